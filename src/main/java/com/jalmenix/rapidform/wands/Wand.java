@@ -1,0 +1,7 @@
+package com.jalmenix.rapidform.wands;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Wand {
+}
