@@ -125,7 +125,7 @@ public class SchematicImporter {
     }
 
     private String getBlockSymbol(final byte blockId, final byte dataId) {
-        final Block block = Block.func_149729_e(blockId);
+        final Block block = Block.func_149729_e(blockId & 0xFF);
         // This one block maps straight to ".." instead of going through the dictionary.
         if (block == Blocks.field_150480_ab) return "..";
         final IBlockState state = block.func_176203_a(dataId);

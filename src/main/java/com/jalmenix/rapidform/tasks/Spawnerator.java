@@ -108,8 +108,8 @@ public class Spawnerator
 
     private static NBTTagCompound makeSpawnData(NBTTagList input) {
         Random rand = new Random();
-        // When no Potential has a non-zero weight, the list is empty and nextInt throws
-        // IllegalArgumentException.
+        // When no Potential has a non-zero weight, the list is empty and there is no SpawnData.
+        if (input.func_74745_c() == 0) return null;
         int num = rand.nextInt(input.func_74745_c());
         NBTBase nbtBase = input.func_179238_g(num);
         if (nbtBase instanceof NBTTagCompound) {

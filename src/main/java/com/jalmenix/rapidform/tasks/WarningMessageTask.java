@@ -1,8 +1,8 @@
 package com.jalmenix.rapidform.tasks;
 
 import com.jalmenix.rapidform.util.ITickTask;
-import com.sun.imageio.plugins.common.I18N;
 
+import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.text.TextComponentString;
 
@@ -32,9 +32,9 @@ public class WarningMessageTask implements ITickTask
     
       if ( _first )
       {
-        // Only the first send passes _msg through I18N.getString and adds the count. With seconds
+        // Only the first send passes _msg through I18n.func_135052_a and adds the count. With seconds
         // 0, this single message shows 0 and the task ends.
-        _player.func_146105_b( new TextComponentString( I18N.getString(_msg) + " : " + sec), false);
+        _player.func_146105_b( new TextComponentString( I18n.func_135052_a(_msg) + " : " + sec), false);
         _first = false;
       }
       else

@@ -133,15 +133,15 @@ public class InventoryUtils
                 int meta = stack.func_77960_j();
                 Block block = Block.func_149634_a(stack.func_77973_b());
                 if (block != null) {
-                    // Items are compared by the state their meta produces, so only exact state
-                    // matches count.
-                    IBlockState state = block.func_176203_a(meta);
+                    // Items are compared by the state their meta produces, with facing stripped
+                    // as in the summary.
+                    IBlockState state = RapidUtils.removeFacing(block.func_176203_a(meta));
                     if (summary.containsKey(state)) {
                         int count = summary.get(state);
                         if (stack.func_190916_E() == count) {
                             summary.remove(state);
                             if (modify) {
-                                slot.func_75215_d(null);
+                                slot.func_75215_d(ItemStack.field_190927_a);
                             }
                         }
                         else if (stack.func_190916_E() > count) {
@@ -153,7 +153,7 @@ public class InventoryUtils
                         else {
                             summary.put(state, count - stack.func_190916_E());
                             if (modify) {
-                                slot.func_75215_d(null);
+                                slot.func_75215_d(ItemStack.field_190927_a);
                             }
                         }
                     }
@@ -198,10 +198,10 @@ public class InventoryUtils
                 int meta = stack.func_77960_j();
                 Block block = Block.func_149634_a(stack.func_77973_b());
                 if (block != null) {
-                    IBlockState state = block.func_176203_a(meta);
+                    IBlockState state = RapidUtils.removeFacing(block.func_176203_a(meta));
                     if (neededState.equals(state)) {
                         if (stack.func_190916_E() == 1) {
-                            slot.func_75215_d(null);
+                            slot.func_75215_d(ItemStack.field_190927_a);
                         }
                         else {
                             stack.func_190918_g(1);

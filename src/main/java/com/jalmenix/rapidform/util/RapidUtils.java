@@ -3,7 +3,6 @@ package com.jalmenix.rapidform.util;
 import com.jalmenix.rapidform.RapidForm;
 import com.jalmenix.rapidform.tasks.BCRMarker;
 import com.jalmenix.rapidform.tasks.BlockChangeRequest;
-import com.sun.imageio.plugins.common.I18N;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -25,6 +24,7 @@ import net.minecraft.block.BlockStoneSlab;
 import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
@@ -132,7 +132,7 @@ public class RapidUtils {
      * @param key          Key of the message someone will receive
      */
     public static void sendStatus(EntityPlayer player, String key) {
-        player.func_146105_b(new TextComponentString(I18N.getString(key)), false);
+        player.func_146105_b(new TextComponentString(I18n.func_135052_a(key)), false);
     }
 
     /**

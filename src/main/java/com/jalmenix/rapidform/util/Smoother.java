@@ -30,7 +30,7 @@ public class Smoother {
             int[] window = new int[1 + 2 * width];
             // collect the values around i, padding out-of-range entries
             for(int j = 0; j < window.length; j++) {
-                int dataIdx = (i - 2 + j);
+                int dataIdx = (i - width + j);
                 int value;
                 // Indices before the start pad with defaultVal; indices past the end repeat the
                 // last element.
@@ -46,7 +46,7 @@ public class Smoother {
 
                 window[j] = value;
             }
-            Arrays.sort(window); int median = window[2];
+            Arrays.sort(window); int median = window[width];
 
             // first, test for the median being too far from the average
             if (median < runningAverage - clampRange)

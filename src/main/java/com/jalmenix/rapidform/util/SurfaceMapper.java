@@ -183,7 +183,7 @@ public class SurfaceMapper implements Iterable<BlockPos> {
 			// Is the tree on the plot?
 			int treeX = treePt.getX();
 			int treeZ = treePt.getY();
-			double distance = RapidUtils.computeDistance(_radius-1, _radius-1, treeX, treeZ, _shape);
+			double distance = RapidUtils.computeDistance(_radius, _radius, treeX, treeZ, _shape);
 			if (distance < _radius) {
 				// The tree stands one block above the recorded surface height.
 				BlockPos treePos = new BlockPos(_startX+treeX,_heights[treeX][treeZ],_startZ+treeZ).func_177984_a();

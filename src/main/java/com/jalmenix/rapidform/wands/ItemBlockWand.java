@@ -103,8 +103,8 @@ public abstract class ItemBlockWand extends ItemRFWandBase
 
 	int getBaseDelay(ItemStack stack)
 	{
-		// Survival wands start with a 20-tick delay, others with none.
-		return isSurvival() ? 20 : 0;
+		// Survival wands wait survivalPlacementTickDelay ticks (20 by default), others none.
+		return isSurvival() ? RapidForm.instance.getSurvivalTickDelay() : 0;
 	}
 
 	boolean requireAll(ItemStack stack)

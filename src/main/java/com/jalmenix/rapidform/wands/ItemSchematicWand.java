@@ -78,7 +78,8 @@ public class ItemSchematicWand extends ItemBlockWand {
     {
         Settings settings = new Settings(this);
         settings.readFromNBT(itemStack.func_77978_p());
-        Blueprint bp = BlueprintManager.getInstance().getBlueprint(settings.getModelName());
+        BlueprintManager.getInstance().ensureSchematic(_directory, settings.getModelName());
+        Blueprint bp = BlueprintManager.getInstance().getSchematic(settings.getModelName());
         Map<IBlockState, Integer> summary = bp.getBillOfMaterials();
         return RapidUtils.summaryToString(summary);
     }

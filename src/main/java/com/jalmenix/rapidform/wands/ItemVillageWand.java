@@ -41,7 +41,7 @@ public class ItemVillageWand extends ItemBlockWand {
             return null;
         }
 
-        return new BuilderTask(stack, player, pos, BlueprintManager.getInstance().getBlueprint(name)).generate();
+        return new BuilderTask(stack, player, pos, BlueprintManager.getInstance().getBlueprint(name));
     }
 
     @Override

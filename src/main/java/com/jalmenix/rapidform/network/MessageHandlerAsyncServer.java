@@ -1,0 +1,20 @@
+package com.jalmenix.rapidform.network;
+
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public abstract class MessageHandlerAsyncServer<REQ extends IMessage, REPLY extends IMessage>
+  implements IMessageHandler<REQ,REPLY> {
+
+  @Override
+  public REPLY onMessage( REQ message, MessageContext ctx ) {
+
+    // handlers are called on the netty io thread, not the client/server thread
+    handleServerMessage( message, ctx );
+
+    return null;
+  }
+
+  abstract protected void handleServerMessage( REQ message, MessageContext ctx);
+}

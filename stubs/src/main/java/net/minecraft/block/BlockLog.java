@@ -1,0 +1,20 @@
+// Stand-in for the host (Minecraft 1.11.2 / Forge), written from this mod's callers: logs with their axis.
+package net.minecraft.block;
+
+import net.minecraft.block.properties.PropertyEnum;
+import net.minecraft.util.IStringSerializable;
+
+public class BlockLog extends Block {
+    public static final PropertyEnum<EnumAxis> field_176299_a = PropertyEnum.create("axis", EnumAxis.class);
+
+    public BlockLog() {
+        addProperty(field_176299_a, 2, 1, 0, 2, 3);
+        setDefault(field_176299_a, EnumAxis.Y);
+    }
+
+    public enum EnumAxis implements IStringSerializable {
+        X, Y, Z, NONE;
+        @Override public String func_176610_l() { return name().toLowerCase(); }
+        @Override public String toString() { return func_176610_l(); }
+    }
+}

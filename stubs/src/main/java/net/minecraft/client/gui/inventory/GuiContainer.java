@@ -1,0 +1,34 @@
+// Stand-in for the host (Minecraft 1.11.2 / Forge), written from this mod's callers: a screen for a container, drawn as background then foreground layer.
+package net.minecraft.client.gui.inventory;
+
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.inventory.Container;
+
+public abstract class GuiContainer extends GuiScreen {
+    protected int field_146999_f = 176;
+    protected int field_147000_g = 166;
+    protected int field_147003_i;
+    protected int field_147009_r;
+    public Container field_147002_h;
+
+    public GuiContainer(Container inventorySlots) { field_147002_h = inventorySlots; }
+
+    @Override
+    public void func_73866_w_() {
+        super.func_73866_w_();
+        field_147003_i = (field_146294_l - field_146999_f) / 2;
+        field_147009_r = (field_146295_m - field_147000_g) / 2;
+    }
+
+    @Override
+    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+        func_146976_a(partialTicks, mouseX, mouseY);
+        super.func_73863_a(mouseX, mouseY, partialTicks);
+        func_146979_b(mouseX, mouseY);
+    }
+
+    protected abstract void func_146976_a(float partialTicks, int mouseX, int mouseY);
+
+    protected void func_146979_b(int mouseX, int mouseY) {
+    }
+}

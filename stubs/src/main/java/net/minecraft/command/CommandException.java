@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.11.2 / Forge), written from this mod's callers: a command failure.
+package net.minecraft.command;
+
+public class CommandException extends Exception {
+    public CommandException(String message, Object... objects) {
+        super(message);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the host (Minecraft 1.11.2 / Forge), written from this mod's callers: a chat text given by a language key and arguments (formatted through I18n).
+package net.minecraft.util.text;
+
+import net.minecraft.client.resources.I18n;
+
+public class TextComponentTranslation extends TextComponentBase {
+    private final String _key;
+    private final Object[] _args;
+
+    public TextComponentTranslation(String key, Object... args) { _key = key; _args = args; }
+    public String func_150268_i() { return _key; }
+    public Object[] func_150271_j() { return _args; }
+
+    @Override
+    public String func_150261_e() {
+        Object[] args = new Object[_args.length];
+        for (int i = 0; i < args.length; ++i)
+            args[i] = _args[i] instanceof ITextComponent ? ((ITextComponent) _args[i]).func_150260_c() : _args[i];
+        return I18n.func_135052_a(_key, args);
+    }
+}
