@@ -14,6 +14,8 @@ import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.relauncher.Side;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -59,7 +61,9 @@ public class ItemInstructionBook extends Item {
     private void loadLines() {
         final List<String> lines = new ArrayList<String>();
 
-        final String code = Minecraft.func_71410_x().func_135016_M().func_135041_c().func_135034_a();
+        // Only a client has a Minecraft instance and a chosen language; a dedicated server reads en_US.
+        final String code = FMLCommonHandler.instance().getSide() == Side.CLIENT
+                ? Minecraft.func_71410_x().func_135016_M().func_135041_c().func_135034_a() : "en_US";
         RapidUtils.readFromResource("lang/" + code + ".instructions", lines);
         // Falls back to English when the locale's file yields no lines.
         if (lines.size() == 0) {

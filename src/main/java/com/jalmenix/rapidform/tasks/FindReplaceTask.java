@@ -33,16 +33,12 @@ public class FindReplaceTask extends BlockTask {
 
         IBlockState frameState = getWorld().func_180495_p(start);
         BlockBounds bounds = RapidUtils.findBoundedArea(getWorld(), start, frameState);
-        // Returning here leaves _blocks null, so getBlocks returns null when the frame encloses no
-        // volume.
+        // Returning here leaves _blocks empty when the frame encloses no volume.
         if (bounds.hasNoVolume()) {
             return;
         }
         // Find all blocks of this type and replace them.
         TripleTraverser traverser = TripleTraverser.createFromBoundsInclusive(bounds);
-        // The list is created only after the volume check, which is why the early return leaves it
-        // null.
-        _blocks = new LinkedList<>();
         for (BlockPos pos : traverser) {
             if (RapidUtils.stateEqual(getWorld(), pos, findBlock, findMeta)) {
                 _blocks.add(new BlockChangeRequest(pos, replace));
@@ -55,7 +51,7 @@ public class FindReplaceTask extends BlockTask {
         return _blocks;
     }
 
-    private List<BlockChangeRequest> _blocks;
+    private final List<BlockChangeRequest> _blocks = new LinkedList<>();
 
     private static final Logger LOGGER = LogManager.getLogger();
 }

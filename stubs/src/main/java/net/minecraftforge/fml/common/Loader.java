@@ -72,6 +72,7 @@ public class Loader {
         Entity.reset();
         Minecraft.setInstance(side == Side.CLIENT ? new Minecraft() : null);
         FMLCommonHandler.instance()._server = null;
+        FMLCommonHandler.instance()._side = side;
 
         String modId = modClass.getAnnotation(Mod.class).modid();
         Loader loader = new Loader(modClass.getDeclaredConstructor().newInstance(), modId, side);
