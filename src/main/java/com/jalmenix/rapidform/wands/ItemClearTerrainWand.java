@@ -34,6 +34,9 @@ public class ItemClearTerrainWand extends ItemBlockWand {
         return new Settings();
     }
 
+    /**
+     * Radius and shape, shared with the flatten terrain wand.
+     */
     public static class Settings extends WandSettingsShorts {
         Settings() {
             // Indices: radius 4, circle.

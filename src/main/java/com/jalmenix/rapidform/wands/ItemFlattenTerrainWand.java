@@ -2,9 +2,7 @@ package com.jalmenix.rapidform.wands;
 
 import com.jalmenix.rapidform.tasks.BlockTask;
 import com.jalmenix.rapidform.tasks.FlattenAreaTask;
-import com.jalmenix.rapidform.util.RapidUtils;
 
-import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
@@ -24,36 +22,13 @@ public class ItemFlattenTerrainWand extends ItemBlockWand {
 
     @Override
     public BlockTask initTask(ItemStack stack, World world, EntityPlayer player, BlockPos pos, EnumFacing side) {
-        Settings settings = new Settings();
+        ItemClearTerrainWand.Settings settings = new ItemClearTerrainWand.Settings();
         settings.readFromNBT(stack.func_77978_p());
         return new FlattenAreaTask(stack, player, pos, settings.getRadius(), settings.getShape());
     }
 
     @Override
     public IWandSettings createSettings() {
-        return new Settings();
-    }
-
-    public static class Settings extends WandSettingsShorts {
-        Settings() {
-            // Indices: radius 4, circle.
-            _values = new short[] { 3, 2 };
-            _lengths = new short[] { (short) AREA_RADIUS.length, (short) SHAPE.length };
-            _keys = new String[] { "radius", "shape" };
-        }
-
-        @Override
-        public String getSettingsDisplayString(int setting) {
-            if (setting == 0) {
-                return I18n.func_135052_a("button.generic.radius.label") + ": " + AREA_RADIUS[_values[setting]];
-            } else if (setting == 1) {
-                return I18n.func_135052_a("button.genericShape.label") + ": " +
-                        I18n.func_135052_a("button.genericShape." + SHAPE[_values[setting]]);
-            }
-            return "";
-        }
-
-        int getRadius() { return AREA_RADIUS_VALUE[_values[0]]; }
-        RapidUtils.Shape getShape() { return SHAPE_VALUES[_values[1]]; }
+        return new ItemClearTerrainWand.Settings();
     }
 }
