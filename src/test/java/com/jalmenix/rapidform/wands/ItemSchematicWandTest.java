@@ -1,0 +1,37 @@
+package com.jalmenix.rapidform.wands;
+
+import static com.jalmenix.rapidform.wands.ItemMultiBuilderWandTest.block;
+import static com.jalmenix.rapidform.wands.ItemMultiBuilderWandTest.facingSouth;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.jalmenix.rapidform.ModTestBase;
+
+import java.util.Map;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The schematic wand (issue 6, J38) with run/schematics/sample.schematic, the only file there.
+ */
+class ItemSchematicWandTest extends ModTestBase
+{
+	@Test
+	void schematicWandBuildsTheSampleInFrontOfTheClickedBlock()
+	{
+		hold("schematicwand");
+		Map<BlockPos, IBlockState> before = snapshot();
+		use(new BlockPos(0, 63, 0), EnumFacing.UP);
+		settle();
+
+		// 3x3x3, north row first: a cobblestone floor and a log, plank and glass storey with an
+		// opening on the south side, under a plank roof.
+		Map<Character, IBlockState> dictionary = Map.of('C', block("cobblestone", 0), 'L', block("log", 0),
+				'P', block("planks", 0), 'G', block("glass", 0));
+		assertEquals(facingSouth(1, dictionary, new String[]{"CCC", "C.C", "C.C"}, new String[]{"LPL", "G.G", "L.L"},
+				new String[]{"PPP", "PPP", "PPP"}), changes(before));
+	}
+}
