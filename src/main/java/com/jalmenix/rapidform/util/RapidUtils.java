@@ -1104,6 +1104,12 @@ public class RapidUtils {
     public static int[][] gravFit(int[][] data) {
         int numPts = data.length;
         int width = Math.abs(data[0][0] - data[numPts - 1][0]) + 1;
+        // Two points with the same x add one row per step in y (the special case below).
+        for (int i = 1; i < numPts; i++) {
+            if (data[i][0] == data[i - 1][0]) {
+                width += Math.abs(data[i][1] - data[i - 1][1]);
+            }
+        }
 
         int[][] results = new int[width][2];
 
@@ -1126,10 +1132,9 @@ public class RapidUtils {
                 // only
                 int lengthY = endY - startY;
                 int stepY = (lengthY > 0) ? 1 : -1;
-                int y = startY;
                 for (int i = 0; i != lengthY; i += stepY) {
                     results[idx][0] = startX;
-                    results[idx][1] = y++;
+                    results[idx][1] = startY + i;
                     idx++;
                 }
             } else {

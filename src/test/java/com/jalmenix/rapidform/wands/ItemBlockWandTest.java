@@ -1,6 +1,5 @@
 package com.jalmenix.rapidform.wands;
 
-import static com.jalmenix.rapidform.wands.ItemSelectedBlockWandTest.withSettings;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.jalmenix.rapidform.ModTestBase;
@@ -61,7 +60,7 @@ class ItemBlockWandTest extends ModTestBase
 		fill(at(1, 64, 1), at(1, 66, 1), COBBLE);
 		_world.func_175656_a(at(-1, 64, 0), DIRT);
 		_world.func_175656_a(at(3, 64, 0), COBBLE);
-		withSettings(hold("clearterrainwand"), "radius", 1, "shape", 0);
+		hold("clearterrainwand", "radius", 1, "shape", 0);
 
 		assertEquals(all(AIR, at(1, 64, 1), at(1, 65, 1), at(1, 66, 1)), useOn(at(0, 63, 0), EnumFacing.UP));
 	}
@@ -71,7 +70,7 @@ class ItemBlockWandTest extends ModTestBase
 	{
 		fill(at(0, 64, -1), at(2, 64, 1), DIRT);
 		_world.func_175656_a(at(1, 65, 0), GRASS);
-		withSettings(hold("flattenterrainwand"), "radius", 2, "shape", 0);
+		hold("flattenterrainwand", "radius", 2, "shape", 0);
 		Map<BlockPos, IBlockState> flat = useOn(at(-2, 63, 0), EnumFacing.UP);
 
 		for (int z = -1; z <= 1; z++)
@@ -93,7 +92,7 @@ class ItemBlockWandTest extends ModTestBase
 		fill(at(-1, 60, -1), at(3, 62, 3), STONE);
 		fill(at(0, 61, 0), at(2, 63, 2), WATER);
 		Map<BlockPos, IBlockState> before = snapshot();
-		withSettings(hold("removewaterwand"), "radius", 3, "shape", 0);
+		hold("removewaterwand", "radius", 3, "shape", 0);
 		use(at(0, 63, 0), EnumFacing.UP);
 		settle();
 
@@ -106,7 +105,7 @@ class ItemBlockWandTest extends ModTestBase
 	void moveWandMovesTheNonSurfaceBlocksAlongTheClickedFace()
 	{
 		fill(at(-1, 64, 0), at(2, 64, 0), COBBLE);
-		withSettings(hold("movewand"), "distance", 1, "radius", 0, "shape", 0, "match", 2);
+		hold("movewand", "distance", 1, "radius", 0, "shape", 0, "match", 2);
 		Map<BlockPos, IBlockState> moved = useOn(at(0, 64, 0), EnumFacing.UP);
 
 		Map<BlockPos, IBlockState> expected = all(AIR, at(-1, 64, 0), at(0, 64, 0), at(1, 64, 0));
@@ -119,7 +118,7 @@ class ItemBlockWandTest extends ModTestBase
 	{
 		fill(at(-1, 64, 0), at(1, 64, 0), BRICKS);
 		_world.func_175656_a(at(1, 65, 0), COBBLE);
-		withSettings(hold("creativeextrudewand"), "radius", 0, "shape", 0, "length", 1, "replace", 0, "singleFace", 1);
+		hold("creativeextrudewand", "radius", 0, "shape", 0, "length", 1, "replace", 0, "singleFace", 1);
 
 		// Without replace the cobblestone in the way stays.
 		assertEquals(all(BRICKS, at(-1, 65, 0), at(0, 65, 0), at(-1, 66, 0), at(0, 66, 0), at(1, 66, 0)),
@@ -130,7 +129,7 @@ class ItemBlockWandTest extends ModTestBase
 	void survivalExtrudeWandNeedsTheBlocksAndChargeAndSpendsBoth()
 	{
 		fill(at(-1, 64, 0), at(1, 64, 0), BRICKS);
-		ItemStack wand = withSettings(hold("survivalextrudewand"), "radius", 0, "shape", 0, "length", 0);
+		ItemStack wand = hold("survivalextrudewand", "radius", 0, "shape", 0, "length", 0);
 
 		// No bricks in the inventory.
 		assertTrue(useOn(at(0, 64, 0), EnumFacing.UP).isEmpty());
@@ -152,7 +151,7 @@ class ItemBlockWandTest extends ModTestBase
 	void breakerWandDigsIntoTheClickedFaceSpendingChargeWithAnimation()
 	{
 		fill(at(-2, 64, 2), at(2, 67, 4), DIRT);
-		ItemStack wand = withSettings(hold("breakerwand"), "left", 0, "right", 1, "down", 0, "up", 1, "depth", 1);
+		ItemStack wand = hold("breakerwand", "left", 0, "right", 1, "down", 0, "up", 1, "depth", 1);
 		World client = _loader.getClientWorld();
 		Map<BlockPos, IBlockState> dug = useOn(at(0, 65, 2), EnumFacing.NORTH);
 

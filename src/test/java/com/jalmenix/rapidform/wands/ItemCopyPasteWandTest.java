@@ -1,7 +1,6 @@
 package com.jalmenix.rapidform.wands;
 
 import static com.jalmenix.rapidform.wands.ItemMultiBuilderWandTest.block;
-import static com.jalmenix.rapidform.wands.ItemMultiBuilderWandTest.withShorts;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.jalmenix.rapidform.ModTestBase;
@@ -31,7 +30,7 @@ class ItemCopyPasteWandTest extends ModTestBase
 	/** One block to the left and right, one up, two deep: the box in front of the clicked block. */
 	private ItemStack holdWand()
 	{
-		return withShorts(hold("copypastewand"), "left", 1, "right", 1, "up", 1, "down", 0, "depth", 1);
+		return hold("copypastewand", "left", 1, "right", 1, "up", 1, "down", 0, "depth", 1);
 	}
 
 	private static String bpName(ItemStack stack)

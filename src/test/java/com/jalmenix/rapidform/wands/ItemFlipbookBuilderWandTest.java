@@ -1,7 +1,6 @@
 package com.jalmenix.rapidform.wands;
 
 import static com.jalmenix.rapidform.wands.ItemMultiBuilderWandTest.block;
-import static com.jalmenix.rapidform.wands.ItemMultiBuilderWandTest.withShorts;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.jalmenix.rapidform.ModTestBase;
@@ -36,7 +35,7 @@ class ItemFlipbookBuilderWandTest extends ModTestBase
 		assertEquals(GLOWSTONE, state(1, 65, 1));
 
 		// The netherrack top and the netherrack square base change only those parts.
-		withShorts(hold("mediumdwarvenpostwand"), "layer0", 1, "layer1", 0, "layer2", 2);
+		hold("mediumdwarvenpostwand", "layer0", 1, "layer1", 0, "layer2", 2);
 		use(new BlockPos(8, 63, 0), EnumFacing.UP);
 		settle();
 		assertEquals(OBSIDIAN, state(8, 64, 0));

@@ -9,8 +9,6 @@ import java.util.Map;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 
@@ -27,15 +25,6 @@ class ItemMultiBuilderWandTest extends ModTestBase
 	}
 
 	/** Puts the given short settings (key, value, ...) in the stack's NBT. */
-	static ItemStack withShorts(ItemStack stack, Object... settings)
-	{
-		NBTTagCompound nbt = new NBTTagCompound();
-		for (int i = 0; i < settings.length; i += 2)
-			nbt.func_74777_a((String) settings[i], ((Integer) settings[i + 1]).shortValue());
-		stack.func_77982_d(nbt);
-		return stack;
-	}
-
 	/**
 	 * Where a blueprint's layers land when built facing south on the floor block (0, 63, 0) with its
 	 * '_' marker at column startX below layer 0, one row past the last one: the top row is the
@@ -66,7 +55,7 @@ class ItemMultiBuilderWandTest extends ModTestBase
 	@Test
 	void castleWandBuildsTheChosenModelInFrontOfTheClickedBlock()
 	{
-		withShorts(hold("castlewand2"), "model", 1);
+		hold("castlewand2", "model", 1);
 		Map<BlockPos, IBlockState> built = build();
 
 		// castleSmallBattlement.txt

@@ -9,8 +9,6 @@ import java.util.Map;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 
@@ -28,17 +26,6 @@ class ItemSelectedBlockWandTest extends ModTestBase
 	private static final BlockPos FLOOR = new BlockPos(0, 63, 0);
 
 	/** Puts the given settings (key, option index, ...) in the stack's NBT. */
-	static ItemStack withSettings(ItemStack stack, Object... settings)
-	{
-		NBTTagCompound nbt = new NBTTagCompound();
-		for (int i = 0; i < settings.length; i += 2)
-		{
-			nbt.func_74777_a((String) settings[i], ((Integer) settings[i + 1]).shortValue());
-		}
-		stack.func_77982_d(nbt);
-		return stack;
-	}
-
 	private Map<BlockPos, IBlockState> useOn(BlockPos pos, EnumFacing side)
 	{
 		Map<BlockPos, IBlockState> before = snapshot();
@@ -58,7 +45,7 @@ class ItemSelectedBlockWandTest extends ModTestBase
 	void circleWandBuildsARingOnTheClickedFaceAndUndoTakesItBack()
 	{
 		Map<BlockPos, IBlockState> before = snapshot();
-		withSettings(hold("circlewand"), "radius", 1);
+		hold("circlewand", "radius", 1);
 		Map<BlockPos, IBlockState> ring = useOn(FLOOR, EnumFacing.UP);
 
 		assertTrue(ring.keySet().containsAll(List.of(new BlockPos(2, 64, 0), new BlockPos(-2, 64, 0),
@@ -79,7 +66,7 @@ class ItemSelectedBlockWandTest extends ModTestBase
 	void cubeWandBuildsTheChosenBlockToThePlayersLeftAndAhead()
 	{
 		_world.func_175656_a(new BlockPos(-5, 64, -5), PLANKS);
-		withSettings(hold("cubewand"), "left", 1, "right", 0, "up", 1, "down", 1, "depth", 1);
+		hold("cubewand", "left", 1, "right", 0, "up", 1, "down", 1, "depth", 1);
 		sneakUse(new BlockPos(-5, 64, -5), EnumFacing.UP);
 		Map<BlockPos, IBlockState> cube = useOn(FLOOR, EnumFacing.UP);
 
@@ -94,7 +81,7 @@ class ItemSelectedBlockWandTest extends ModTestBase
 	@Test
 	void ellipseWandDrawsASquishedOutlineInTheClickedPlane()
 	{
-		withSettings(hold("ellipsewand"), "squish", 25, "radius", 2);
+		hold("ellipsewand", "squish", 25, "radius", 2);
 		Map<BlockPos, IBlockState> ellipse = useOn(FLOOR, EnumFacing.UP);
 
 		int maxX = 0, maxZ = 0;
@@ -112,7 +99,7 @@ class ItemSelectedBlockWandTest extends ModTestBase
 	@Test
 	void polygonWandWithoutReplaceOnlyFillsTheAirOfItsStack()
 	{
-		withSettings(hold("polygonwand"), "sides", 1, "radius", 1, "height", 1, "replace", 0);
+		hold("polygonwand", "sides", 1, "radius", 1, "height", 1, "replace", 0);
 		Map<BlockPos, IBlockState> polygon = useOn(FLOOR, EnumFacing.UP);
 
 		assertFalse(polygon.isEmpty());
@@ -130,7 +117,7 @@ class ItemSelectedBlockWandTest extends ModTestBase
 	{
 		_world.func_175656_a(new BlockPos(1, 64, 1), STONE);
 		Map<BlockPos, IBlockState> before = snapshot();
-		withSettings(hold("fillwand"), "radius", 0, "shape", 0);
+		hold("fillwand", "radius", 0, "shape", 0);
 		Map<BlockPos, IBlockState> fill = useOn(FLOOR, EnumFacing.UP);
 
 		assertEquals(8, fill.size(), fill.toString());
@@ -150,7 +137,7 @@ class ItemSelectedBlockWandTest extends ModTestBase
 	{
 		_world.func_175656_a(new BlockPos(1, 63, 0), DIRT);
 		_world.func_175656_a(new BlockPos(-5, 64, -5), PLANKS);
-		withSettings(hold("converterwand"), "radius", 1, "shape", 0);
+		hold("converterwand", "radius", 1, "shape", 0);
 		sneakUse(new BlockPos(-5, 64, -5), EnumFacing.UP);
 		Map<BlockPos, IBlockState> converted = useOn(FLOOR, EnumFacing.UP);
 

@@ -1,7 +1,6 @@
 package com.jalmenix.rapidform.wands;
 
 import static com.jalmenix.rapidform.wands.ItemMultiBuilderWandTest.block;
-import static com.jalmenix.rapidform.wands.ItemMultiBuilderWandTest.withShorts;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.jalmenix.rapidform.ModTestBase;
@@ -57,7 +56,7 @@ class ItemSurvivalMultiBuilderWandTest extends ModTestBase
 	@Test
 	void buildsOnlyWithTheBlocksInTheInventoryAndTakesThem()
 	{
-		withShorts(hold("basicstructureswand"), "model", 4);
+		hold("basicstructureswand", "model", 4);
 		assertTrue(build().isEmpty());
 		assertTrue(chat().containsAll(List.of(missing(COBBLESTONE, 15), missing(WALL, 5))), chat().toString());
 
@@ -73,7 +72,7 @@ class ItemSurvivalMultiBuilderWandTest extends ModTestBase
 	@Test
 	void withRequireAllOffItBuildsWithWhatThereIs()
 	{
-		ItemStack wand = withShorts(hold("basicstructureswand"), "model", 4);
+		ItemStack wand = hold("basicstructureswand", "model", 4);
 		wand.func_77978_p().func_74757_a(ItemSurvivalMultiBuilderWand.REQUIRE_ALL_KEY, false);
 		_player.field_71071_by.func_70441_a(stack(COBBLESTONE, 15));
 		Map<BlockPos, IBlockState> built = build();

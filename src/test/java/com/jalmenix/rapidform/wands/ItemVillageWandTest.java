@@ -1,7 +1,6 @@
 package com.jalmenix.rapidform.wands;
 
 import static com.jalmenix.rapidform.wands.ItemMultiBuilderWandTest.block;
-import static com.jalmenix.rapidform.wands.ItemMultiBuilderWandTest.withShorts;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.jalmenix.rapidform.ModTestBase;
@@ -20,9 +19,9 @@ class ItemVillageWandTest extends ModTestBase
 	void villageWandBuildsTheBuildingInTheMaterialsOfItsType()
 	{
 		// hutA: a 5x4 floor (F) under walls (W) with corner posts (C).
-		withShorts(hold("villagewand"), "type", 0, "building", 4);
+		hold("villagewand", "type", 0, "building", 4);
 		use(new BlockPos(0, 63, 0), EnumFacing.UP);
-		withShorts(hold("villagewand"), "type", 1, "building", 4);
+		hold("villagewand", "type", 1, "building", 4);
 		use(new BlockPos(8, 63, 0), EnumFacing.UP);
 		settle();
 
