@@ -18,6 +18,7 @@ import java.util.regex.Pattern;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
@@ -63,6 +64,7 @@ class RapidFormTest extends ModTestBase
 
 		// 47 wands, 3 headpieces and the book.
 		assertEquals(51, GameRegistry.getItems().size());
+		assertTrue(ModelLoader.MODELS.keySet().containsAll(GameRegistry.getItems()));
 		assertNotNull(GameRegistry.getItem("instructionbook"));
 		assertNotNull(GameRegistry.getItem("mediumdwarvenpostwand"));
 

@@ -51,8 +51,6 @@ public class Block {
     /** Stand-in flags: a air, r replaceable, p lets entities pass, l liquid, g lets sky light through, f leaves, t has a tile entity, n no item. */
     protected String _flags = "";
 
-    public Block() {}
-
     /** Stand-in: adds a property; shift -1 keeps it out of the meta, codes empty means code = value index. */
     public Block addProperty(IProperty<?> p, int shift, int... codes) {
         if (codes.length == 0 && p.func_177699_b() == Boolean.class) codes = new int[] {1, 0};
@@ -131,32 +129,18 @@ public class Block {
     }
 
     public boolean func_176205_b(IBlockAccess world, net.minecraft.util.math.BlockPos pos) { return hasFlag('p'); }
-    public boolean isAir(IBlockState state, IBlockAccess world, net.minecraft.util.math.BlockPos pos) { return hasFlag('a'); }
-    public boolean isLeaves(IBlockState state, IBlockAccess world, net.minecraft.util.math.BlockPos pos) { return hasFlag('f'); }
-
-    public int getLightOpacity(IBlockState state, IBlockAccess world, net.minecraft.util.math.BlockPos pos) {
-        return hasFlag('a') || hasFlag('g') || hasFlag('p') && !hasFlag('l') ? 0 : hasFlag('f') ? 1 : hasFlag('l') ? 3 : 255;
-    }
-
-    public boolean hasTileEntity(IBlockState state) { return hasFlag('t'); }
     public TileEntity createTileEntity(World world, IBlockState state) { return hasFlag('t') ? new TileEntity() : null; }
 
     public String func_149739_a() { return "tile." + (_name == null ? "null" : _name.func_110623_a()); }
     public String func_149732_F() { return I18n.func_135052_a(func_149739_a() + ".name"); }
 
-    public final Block setRegistryName(String name) { return setRegistryName(new ResourceLocation(name)); }
-    public final Block setRegistryName(ResourceLocation name) {
-        if (_name != null) throw new IllegalStateException("Attempted to set registry name with existing registry name! New: " + name + " Old: " + _name);
-        _name = name;
-        return this;
-    }
     public final ResourceLocation getRegistryName() { return _name; }
 
     @Override public String toString() { return "Block{" + _name + "}"; }
 
     /** Registers a block under its numeric id and name (done once for every block by Bootstrap). */
     public static void func_176219_a(int id, String name, Block block) {
-        if (block._name == null) block.setRegistryName(name);
+        block._name = new ResourceLocation(name);
         BY_NAME.put(block._name, block);
         IDS.put(block, id);
         BY_ID[id] = block;

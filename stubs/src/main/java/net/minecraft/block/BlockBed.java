@@ -3,7 +3,6 @@ package net.minecraft.block;
 
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.properties.PropertyEnum;
-import net.minecraft.util.IStringSerializable;
 
 public class BlockBed extends BlockHorizontal {
     public static final PropertyEnum<EnumPartType> field_176472_a = PropertyEnum.create("part", EnumPartType.class);
@@ -16,9 +15,8 @@ public class BlockBed extends BlockHorizontal {
         setDefault(field_176472_a, EnumPartType.FOOT);
     }
 
-    public enum EnumPartType implements IStringSerializable {
+    public enum EnumPartType {
         HEAD, FOOT;
-        @Override public String func_176610_l() { return name().toLowerCase(); }
-        @Override public String toString() { return func_176610_l(); }
+        @Override public String toString() { return name().toLowerCase(); }
     }
 }

@@ -6,7 +6,6 @@ import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.properties.PropertyEnum;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.IStringSerializable;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 
@@ -48,15 +47,13 @@ public class BlockDoor extends Block {
         return s.func_177230_c() == this && s.func_177229_b(field_176519_b);
     }
 
-    public enum EnumHingePosition implements IStringSerializable {
+    public enum EnumHingePosition {
         LEFT, RIGHT;
-        @Override public String func_176610_l() { return name().toLowerCase(); }
-        @Override public String toString() { return func_176610_l(); }
+        @Override public String toString() { return name().toLowerCase(); }
     }
 
-    public enum EnumDoorHalf implements IStringSerializable {
+    public enum EnumDoorHalf {
         UPPER, LOWER;
-        @Override public String func_176610_l() { return name().toLowerCase(); }
-        @Override public String toString() { return func_176610_l(); }
+        @Override public String toString() { return name().toLowerCase(); }
     }
 }

@@ -4,7 +4,6 @@ package net.minecraft.block;
 import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.properties.PropertyEnum;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.util.IStringSerializable;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 
@@ -40,18 +39,16 @@ public class BlockDoublePlant extends Block {
         return t == EnumPlantType.GRASS || t == EnumPlantType.FERN;
     }
 
-    public enum EnumPlantType implements IStringSerializable {
+    public enum EnumPlantType {
         SUNFLOWER("sunflower"), SYRINGA("syringa"), GRASS("double_grass"), FERN("double_fern"), ROSE("double_rose"), PAEONIA("paeonia");
 
         private final String _name;
         EnumPlantType(String name) { _name = name; }
-        @Override public String func_176610_l() { return _name; }
         @Override public String toString() { return _name; }
     }
 
-    public enum EnumBlockHalf implements IStringSerializable {
+    public enum EnumBlockHalf {
         UPPER, LOWER;
-        @Override public String func_176610_l() { return name().toLowerCase(); }
-        @Override public String toString() { return func_176610_l(); }
+        @Override public String toString() { return name().toLowerCase(); }
     }
 }

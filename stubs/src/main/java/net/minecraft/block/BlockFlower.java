@@ -5,26 +5,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.block.properties.PropertyEnum;
-import net.minecraft.util.IStringSerializable;
 
 public class BlockFlower extends Block {
-    private final EnumFlowerColor _color;
     private final PropertyEnum<EnumFlowerType> _type;
 
     public BlockFlower(EnumFlowerColor color) {
-        _color = color;
         List<EnumFlowerType> types = new ArrayList<>();
         for (EnumFlowerType t : EnumFlowerType.values()) if (t._color == color) types.add(t);
         _type = PropertyEnum.create("type", EnumFlowerType.class, types.toArray(new EnumFlowerType[0]));
         addProperty(_type, 0);
     }
 
-    public EnumFlowerColor func_176495_j() { return _color; }
     public PropertyEnum<EnumFlowerType> func_176494_l() { return _type; }
 
     public enum EnumFlowerColor { YELLOW, RED }
 
-    public enum EnumFlowerType implements IStringSerializable {
+    public enum EnumFlowerType {
         DANDELION(EnumFlowerColor.YELLOW, "dandelion"), POPPY(EnumFlowerColor.RED, "poppy"),
         BLUE_ORCHID(EnumFlowerColor.RED, "blue_orchid"), ALLIUM(EnumFlowerColor.RED, "allium"),
         HOUSTONIA(EnumFlowerColor.RED, "houstonia"), RED_TULIP(EnumFlowerColor.RED, "red_tulip"),
@@ -35,7 +31,6 @@ public class BlockFlower extends Block {
         private final String _name;
 
         EnumFlowerType(EnumFlowerColor color, String name) { _color = color; _name = name; }
-        @Override public String func_176610_l() { return _name; }
         @Override public String toString() { return _name; }
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.block;
 
 import net.minecraft.block.properties.PropertyEnum;
-import net.minecraft.util.IStringSerializable;
 
 public class BlockLog extends Block {
     public static final PropertyEnum<EnumAxis> field_176299_a = PropertyEnum.create("axis", EnumAxis.class);
@@ -12,9 +11,8 @@ public class BlockLog extends Block {
         setDefault(field_176299_a, EnumAxis.Y);
     }
 
-    public enum EnumAxis implements IStringSerializable {
+    public enum EnumAxis {
         X, Y, Z, NONE;
-        @Override public String func_176610_l() { return name().toLowerCase(); }
-        @Override public String toString() { return func_176610_l(); }
+        @Override public String toString() { return name().toLowerCase(); }
     }
 }

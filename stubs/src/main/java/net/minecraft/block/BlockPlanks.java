@@ -2,17 +2,15 @@
 package net.minecraft.block;
 
 import net.minecraft.block.properties.PropertyEnum;
-import net.minecraft.util.IStringSerializable;
 
 public class BlockPlanks extends Block {
     public static final PropertyEnum<EnumType> field_176383_a = PropertyEnum.create("variant", EnumType.class);
 
     public BlockPlanks() { addProperty(field_176383_a, 0); }
 
-    public enum EnumType implements IStringSerializable {
+    public enum EnumType {
         OAK, SPRUCE, BIRCH, JUNGLE, ACACIA, DARK_OAK;
 
-        @Override public String func_176610_l() { return name().toLowerCase(); }
-        @Override public String toString() { return func_176610_l(); }
+        @Override public String toString() { return name().toLowerCase(); }
     }
 }

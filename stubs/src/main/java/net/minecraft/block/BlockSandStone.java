@@ -2,19 +2,17 @@
 package net.minecraft.block;
 
 import net.minecraft.block.properties.PropertyEnum;
-import net.minecraft.util.IStringSerializable;
 
 public class BlockSandStone extends Block {
     public static final PropertyEnum<EnumType> field_176297_a = PropertyEnum.create("type", EnumType.class);
 
     public BlockSandStone() { addProperty(field_176297_a, 0); }
 
-    public enum EnumType implements IStringSerializable {
+    public enum EnumType {
         DEFAULT("sandstone"), CHISELED("chiseled_sandstone"), SMOOTH("smooth_sandstone");
 
         private final String _name;
         EnumType(String name) { _name = name; }
-        @Override public String func_176610_l() { return _name; }
         @Override public String toString() { return _name; }
     }
 }

@@ -2,25 +2,19 @@
 package net.minecraft.block;
 
 import net.minecraft.block.properties.PropertyEnum;
-import net.minecraft.util.IStringSerializable;
 
 public class BlockSlab extends Block {
     public static final PropertyEnum<EnumBlockHalf> field_176554_a = PropertyEnum.create("half", EnumBlockHalf.class);
-    private final boolean _double;
 
     public BlockSlab(boolean isDouble) {
-        _double = isDouble;
         if (!isDouble) {
             addProperty(field_176554_a, 3, 1, 0);
             setDefault(field_176554_a, EnumBlockHalf.BOTTOM);
         }
     }
 
-    public boolean func_176552_j() { return _double; }
-
-    public enum EnumBlockHalf implements IStringSerializable {
+    public enum EnumBlockHalf {
         TOP, BOTTOM;
-        @Override public String func_176610_l() { return name().toLowerCase(); }
-        @Override public String toString() { return func_176610_l(); }
+        @Override public String toString() { return name().toLowerCase(); }
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.block;
 
 import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.properties.PropertyEnum;
-import net.minecraft.util.IStringSerializable;
 
 public class BlockStairs extends Block {
     public static final PropertyDirection field_176309_a = BlockHorizontal.field_185512_D;
@@ -15,9 +14,8 @@ public class BlockStairs extends Block {
         setDefault(field_176308_b, EnumHalf.BOTTOM);
     }
 
-    public enum EnumHalf implements IStringSerializable {
+    public enum EnumHalf {
         TOP, BOTTOM;
-        @Override public String func_176610_l() { return name().toLowerCase(); }
-        @Override public String toString() { return func_176610_l(); }
+        @Override public String toString() { return name().toLowerCase(); }
     }
 }

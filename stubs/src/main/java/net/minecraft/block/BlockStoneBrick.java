@@ -2,19 +2,17 @@
 package net.minecraft.block;
 
 import net.minecraft.block.properties.PropertyEnum;
-import net.minecraft.util.IStringSerializable;
 
 public class BlockStoneBrick extends Block {
     public static final PropertyEnum<EnumType> field_176249_a = PropertyEnum.create("variant", EnumType.class);
 
     public BlockStoneBrick() { addProperty(field_176249_a, 0); }
 
-    public enum EnumType implements IStringSerializable {
+    public enum EnumType {
         DEFAULT("stonebrick"), MOSSY("mossy_stonebrick"), CRACKED("cracked_stonebrick"), CHISELED("chiseled_stonebrick");
 
         private final String _name;
         EnumType(String name) { _name = name; }
-        @Override public String func_176610_l() { return _name; }
         @Override public String toString() { return _name; }
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.block;
 
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.properties.PropertyEnum;
-import net.minecraft.util.IStringSerializable;
 
 public class BlockStoneSlab extends BlockSlab {
     public static final PropertyBool field_176555_b = PropertyBool.create("seamless");
@@ -15,13 +14,12 @@ public class BlockStoneSlab extends BlockSlab {
         addProperty(field_176556_M, 0);
     }
 
-    public enum EnumType implements IStringSerializable {
+    public enum EnumType {
         STONE("stone"), SAND("sandstone"), WOOD("wood_old"), COBBLESTONE("cobblestone"), BRICK("brick"),
         SMOOTHBRICK("stone_brick"), NETHERBRICK("nether_brick"), QUARTZ("quartz");
 
         private final String _name;
         EnumType(String name) { _name = name; }
-        @Override public String func_176610_l() { return _name; }
         @Override public String toString() { return _name; }
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.block;
 
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.properties.PropertyEnum;
-import net.minecraft.util.IStringSerializable;
 
 public class BlockStoneSlabNew extends BlockSlab {
     public static final PropertyBool field_176558_b = PropertyBool.create("seamless");
@@ -15,9 +14,8 @@ public class BlockStoneSlabNew extends BlockSlab {
         addProperty(field_176559_M, 0);
     }
 
-    public enum EnumType implements IStringSerializable {
+    public enum EnumType {
         RED_SANDSTONE;
-        @Override public String func_176610_l() { return "red_sandstone"; }
-        @Override public String toString() { return func_176610_l(); }
+        @Override public String toString() { return "red_sandstone"; }
     }
 }

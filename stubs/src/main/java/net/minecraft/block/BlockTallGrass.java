@@ -2,19 +2,17 @@
 package net.minecraft.block;
 
 import net.minecraft.block.properties.PropertyEnum;
-import net.minecraft.util.IStringSerializable;
 
 public class BlockTallGrass extends Block {
     public static final PropertyEnum<EnumType> field_176497_a = PropertyEnum.create("type", EnumType.class);
 
     public BlockTallGrass() { addProperty(field_176497_a, 0); }
 
-    public enum EnumType implements IStringSerializable {
+    public enum EnumType {
         DEAD_BUSH("dead_bush"), GRASS("tall_grass"), FERN("fern");
 
         private final String _name;
         EnumType(String name) { _name = name; }
-        @Override public String func_176610_l() { return _name; }
         @Override public String toString() { return _name; }
     }
 }

@@ -2,19 +2,17 @@
 package net.minecraft.block;
 
 import net.minecraft.block.properties.PropertyEnum;
-import net.minecraft.util.IStringSerializable;
 
 public class BlockWall extends Block {
     public static final PropertyEnum<EnumType> field_176255_P = PropertyEnum.create("variant", EnumType.class);
 
     public BlockWall() { addProperty(field_176255_P, 0); }
 
-    public enum EnumType implements IStringSerializable {
+    public enum EnumType {
         NORMAL("cobblestone"), MOSSY("mossy_cobblestone");
 
         private final String _name;
         EnumType(String name) { _name = name; }
-        @Override public String func_176610_l() { return _name; }
         @Override public String toString() { return _name; }
     }
 }

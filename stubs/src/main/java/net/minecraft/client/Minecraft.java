@@ -15,8 +15,6 @@ public class Minecraft {
     public EntityPlayer field_71439_g;
     public GuiScreen field_71462_r;
     public final FontRenderer field_71466_p = new FontRenderer();
-    public int field_71443_c = 854;
-    public int field_71440_d = 480;
     private final LanguageManager _languageManager = new LanguageManager();
     private final TextureManager _textureManager = new TextureManager();
 
@@ -30,8 +28,7 @@ public class Minecraft {
     public TextureManager func_110434_K() { return _textureManager; }
 
     public void func_147108_a(GuiScreen screen) {
-        if (field_71462_r != null) field_71462_r.func_146281_b();
         field_71462_r = screen;
-        if (screen != null) screen.func_146280_a(this, field_71443_c, field_71440_d);
+        if (screen != null) screen.func_146280_a(this, 854, 480);
     }
 }

@@ -5,8 +5,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
 public interface ICommandSender {
-    String func_70005_c_();
-
     Entity func_174793_f();
 
     World func_130014_f_();

@@ -12,8 +12,7 @@ public abstract class Entity implements ICommandSender {
     public World field_70170_p;
     public double field_70165_t, field_70163_u, field_70161_v;
     public double field_70142_S, field_70137_T, field_70136_U;
-    public float field_70177_z, field_70125_A;
-    public boolean field_70128_L;
+    public float field_70177_z;
     private boolean _sneaking;
 
     public Entity(World world) { field_70170_p = world; }
@@ -25,7 +24,6 @@ public abstract class Entity implements ICommandSender {
     public void func_145769_d(int id) { field_145783_c = id; }
     @Override public World func_130014_f_() { return field_70170_p; }
     @Override public Entity func_174793_f() { return this; }
-    @Override public String func_70005_c_() { return "entity"; }
 
     public void func_70107_b(double x, double y, double z) {
         field_70165_t = field_70142_S = x;
@@ -37,6 +35,4 @@ public abstract class Entity implements ICommandSender {
     public boolean func_70093_af() { return _sneaking; }
     public void func_70095_a(boolean sneaking) { _sneaking = sneaking; }
     public EnumFacing func_174811_aO() { return EnumFacing.func_176731_b((int) Math.floor(field_70177_z * 4.0F / 360.0F + 0.5D) & 3); }
-    public void func_70106_y() { field_70128_L = true; }
-    @Override public String toString() { return getClass().getSimpleName() + "['" + func_70005_c_() + "'/" + field_145783_c + ", x=" + field_70165_t + ", y=" + field_70163_u + ", z=" + field_70161_v + "]"; }
 }

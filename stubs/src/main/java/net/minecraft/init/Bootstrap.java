@@ -246,13 +246,13 @@ public class Bootstrap {
 218 observer 3 - - f:all b:powered@3
 255 structure_block -1 t - i:mode:0:3
 """;
-    // name[:max damage][:s has subtypes]; ids follow from 256 in this order.
+    // name[:max damage]
     private static final String ITEMS = "golden_shovel:32 chainmail_helmet:165 chainmail_chestplate:240 chainmail_leggings:225 "
             + "chainmail_boots:195 leather_helmet:55 leather_chestplate:80 leather_leggings:75 leather_boots:65 iron_helmet:165 "
             + "iron_chestplate:240 iron_leggings:225 iron_boots:195 diamond_helmet:363 diamond_chestplate:528 diamond_leggings:495 "
             + "diamond_boots:429 bow:384 iron_axe:250 iron_sword:250 wooden_sword:59 stone_sword:131 diamond_sword:1561 "
-            + "diamond_pickaxe:1561 shield:336 coal:0:s diamond stick spider_eye dye:0:s bone glowstone_dust comparator redstone "
-            + "book writable_book written_book emerald wooden_door paper";
+            + "diamond_pickaxe:1561 shield:336 coal diamond stick spider_eye dye bone glowstone_dust comparator redstone "
+            + "book written_book emerald wooden_door";
 
     /** Registers the blocks and items once (called by every registry lookup). */
     public static synchronized void func_151354_b() {
@@ -267,14 +267,12 @@ public class Bootstrap {
             Block.func_176219_a(Integer.parseInt(w[0]), w[1], b);
         }
         for (Block b : Block.all())
-            if (!b.hasFlag('n')) Item.func_179219_a(Block.func_149682_b(b), b.getRegistryName(), new ItemBlock(b));
-        int id = 256;
+            if (!b.hasFlag('n')) Item.register(b.getRegistryName(), new ItemBlock(b));
         for (String t : ITEMS.split(" ")) {
             String[] w = t.split(":");
             Item item = new Item().func_77655_b(w[0]);
-            if (w.length > 1 && !w[1].equals("0")) item.func_77656_e(Integer.parseInt(w[1])).func_77625_d(1);
-            if (w.length > 2) item.func_77627_a(true);
-            Item.func_179219_a(id++, new ResourceLocation(w[0]), item);
+            if (w.length > 1) item.func_77656_e(Integer.parseInt(w[1])).func_77625_d(1);
+            Item.register(new ResourceLocation(w[0]), item);
         }
     }
 

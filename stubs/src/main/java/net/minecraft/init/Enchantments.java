@@ -4,12 +4,12 @@ package net.minecraft.init;
 import net.minecraft.enchantment.Enchantment;
 
 public class Enchantments {
-    public static final Enchantment field_180310_c = Enchantment.register(0, "protection");
-    public static final Enchantment field_77329_d = Enchantment.register(1, "fire_protection");
-    public static final Enchantment field_185297_d = Enchantment.register(3, "blast_protection");
-    public static final Enchantment field_180308_g = Enchantment.register(4, "projectile_protection");
-    public static final Enchantment field_92091_k = Enchantment.register(7, "thorns");
-    public static final Enchantment field_185302_k = Enchantment.register(16, "sharpness");
-    public static final Enchantment field_180313_o = Enchantment.register(19, "knockback");
-    public static final Enchantment field_77334_n = Enchantment.register(20, "fire_aspect");
+    public static final Enchantment field_180310_c = new Enchantment(0);
+    public static final Enchantment field_77329_d = new Enchantment(1);
+    public static final Enchantment field_185297_d = new Enchantment(3);
+    public static final Enchantment field_180308_g = new Enchantment(4);
+    public static final Enchantment field_92091_k = new Enchantment(7);
+    public static final Enchantment field_185302_k = new Enchantment(16);
+    public static final Enchantment field_180313_o = new Enchantment(19);
+    public static final Enchantment field_77334_n = new Enchantment(20);
 }

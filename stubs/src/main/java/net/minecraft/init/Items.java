@@ -5,7 +5,6 @@ import net.minecraft.item.Item;
 
 public class Items {
     public static final Item
-        field_190931_a = Item.func_111206_d("air"),
         field_151103_aS = Item.func_111206_d("bone"),
         field_151122_aG = Item.func_111206_d("book"),
         field_151031_f = Item.func_111206_d("bow"),
@@ -13,8 +12,6 @@ public class Items {
         field_151023_V = Item.func_111206_d("chainmail_chestplate"),
         field_151020_U = Item.func_111206_d("chainmail_helmet"),
         field_151022_W = Item.func_111206_d("chainmail_leggings"),
-        field_151121_aF = Item.func_111206_d("paper"),
-        field_151099_bA = Item.func_111206_d("writable_book"),
         field_151044_h = Item.func_111206_d("coal"),
         field_151132_bS = Item.func_111206_d("comparator"),
         field_151045_i = Item.func_111206_d("diamond"),

@@ -14,7 +14,7 @@ public class InventoryCrafting implements IInventory {
         _height = height;
     }
 
-    @Override public int func_70302_i_() { return _stacks.size(); }
+    public int func_70302_i_() { return _stacks.size(); }
     @Override public ItemStack func_70301_a(int index) { return index >= 0 && index < _stacks.size() ? _stacks.get(index) : ItemStack.field_190927_a; }
     @Override public void func_70299_a(int index, ItemStack stack) { _stacks.set(index, stack); }
     public int func_174922_i() { return _width; }

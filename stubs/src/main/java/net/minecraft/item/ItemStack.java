@@ -20,11 +20,6 @@ public final class ItemStack {
     public ItemStack(Item item, int count) { this(item, count, 0); }
     public ItemStack(Item item, int count, int meta) { _item = item; _count = count; _damage = Math.max(0, meta); }
 
-    public ItemStack(NBTTagCompound c) {
-        this(Item.func_111206_d(c.func_74779_i("id")), c.func_74771_c("Count"), c.func_74765_d("Damage"));
-        if (c.func_150297_b("tag", 10)) _tag = c.func_74775_l("tag");
-    }
-
     public boolean func_190926_b() {
         return this == field_190927_a || _item == null || _count <= 0
                 || _item instanceof ItemBlock && ((ItemBlock) _item).func_179223_d().hasFlag('a');
@@ -39,11 +34,9 @@ public final class ItemStack {
     public int func_77960_j() { return _damage; }
     public void func_77964_b(int damage) { _damage = Math.max(0, damage); }
     public int func_77958_k() { return func_77973_b().func_77612_l(); }
-    public boolean func_77984_f() { return !func_190926_b() && func_77973_b().func_77645_m(); }
     public int func_77976_d() { return func_77973_b().func_77639_j(); }
     public NBTTagCompound func_77978_p() { return _tag; }
     public void func_77982_d(NBTTagCompound tag) { _tag = tag; }
-    public boolean func_77942_o() { return _tag != null; }
     public String func_77977_a() { return func_77973_b().func_77667_c(this); }
 
     public ItemStack func_77946_l() {
@@ -68,8 +61,6 @@ public final class ItemStack {
         _tag.func_150295_c("ench", 10).func_74742_a(c);
     }
 
-    public boolean func_77948_v() { return _tag != null && _tag.func_150295_c("ench", 10).func_74745_c() > 0; }
-
     public NBTTagCompound func_77955_b(NBTTagCompound c) {
         Item item = func_77973_b();
         c.func_74778_a("id", item.getRegistryName() == null ? "minecraft:air" : item.getRegistryName().toString());
@@ -80,17 +71,11 @@ public final class ItemStack {
     }
 
     public boolean func_77969_a(ItemStack o) { return !o.func_190926_b() && _item == o._item && _damage == o._damage; }
-    public static boolean func_179545_c(ItemStack a, ItemStack b) { return a == b || !a.func_190926_b() && !b.func_190926_b() && a.func_77969_a(b); }
 
     public static boolean func_77970_a(ItemStack a, ItemStack b) {
         if (a.func_190926_b() && b.func_190926_b()) return true;
         if (a.func_190926_b() || b.func_190926_b()) return false;
         return a._tag == null ? b._tag == null : a._tag.equals(b._tag);
-    }
-
-    public static boolean func_77989_b(ItemStack a, ItemStack b) {
-        if (a.func_190926_b() && b.func_190926_b()) return true;
-        return !a.func_190926_b() && !b.func_190926_b() && a._count == b._count && a.func_77969_a(b) && func_77970_a(a, b);
     }
 
     @Override public String toString() { return func_190916_E() + "x" + (_item == null ? "tile.air" : _item.func_77658_a()) + "@" + _damage; }

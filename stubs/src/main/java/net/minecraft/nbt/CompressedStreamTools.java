@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.io.*;
 import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 public class CompressedStreamTools {
     public static NBTTagCompound func_74796_a(InputStream in) throws IOException {
@@ -12,15 +11,7 @@ public class CompressedStreamTools {
         }
     }
 
-    public static void func_74799_a(NBTTagCompound tag, OutputStream out) throws IOException {
-        try (DataOutputStream d = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(out)))) {
-            func_74800_a(tag, d);
-        }
-    }
-
-    public static NBTTagCompound func_74794_a(DataInputStream in) throws IOException { return func_152456_a(in, NBTSizeTracker.field_152451_a); }
-
-    public static NBTTagCompound func_152456_a(DataInput in, NBTSizeTracker tracker) throws IOException {
+    public static NBTTagCompound func_74794_a(DataInputStream in) throws IOException {
         if (in.readByte() != 10) throw new IOException("Root tag must be a named compound tag");
         in.readUTF();
         return (NBTTagCompound) NBTBase.readTag((byte) 10, in, 0);

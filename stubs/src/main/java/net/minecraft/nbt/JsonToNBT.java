@@ -96,14 +96,14 @@ public class JsonToNBT {
                 while (q < s.length() && Character.isDigit(s.charAt(q))) q++;
                 if (q > p && q < s.length() && s.charAt(q) == ':') { p = q + 1; indexed = true; }
                 NBTBase v = value();
-                ints &= v instanceof NBTTagInt;
+                ints &= v.func_74732_a() == 3;
                 items.add(v);
             } while (more(']'));
         }
         expect(']');
         if (!indexed && ints && !items.isEmpty()) {
             int[] a = new int[items.size()];
-            for (int i = 0; i < a.length; ++i) a[i] = ((NBTTagInt) items.get(i)).func_150287_d();
+            for (int i = 0; i < a.length; ++i) a[i] = ((NBTPrimitive) items.get(i)).func_150287_d();
             return new NBTTagIntArray(a);
         }
         NBTTagList l = new NBTTagList();
@@ -124,18 +124,18 @@ public class JsonToNBT {
 
     private static NBTBase primitive(String t) {
         try {
-            if (DOUBLE.matcher(t).matches()) return new NBTTagDouble(Double.parseDouble(t.substring(0, t.length() - 1)));
-            if (FLOAT.matcher(t).matches()) return new NBTTagFloat(Float.parseFloat(t.substring(0, t.length() - 1)));
+            if (DOUBLE.matcher(t).matches()) return new NBTPrimitive(6, Double.parseDouble(t.substring(0, t.length() - 1)));
+            if (FLOAT.matcher(t).matches()) return new NBTPrimitive(5, Float.parseFloat(t.substring(0, t.length() - 1)));
             if (INTEGER.matcher(t).matches()) {
                 char last = Character.toLowerCase(t.charAt(t.length() - 1));
                 String n = Character.isDigit(last) ? t : t.substring(0, t.length() - 1);
-                if (last == 'b') return new NBTTagByte(Byte.parseByte(n));
-                if (last == 's') return new NBTTagShort(Short.parseShort(n));
-                if (last == 'l') return new NBTTagLong(Long.parseLong(n));
-                return new NBTTagInt(Integer.parseInt(n));
+                if (last == 'b') return new NBTPrimitive(1, Byte.parseByte(n));
+                if (last == 's') return new NBTPrimitive(2, Short.parseShort(n));
+                if (last == 'l') return new NBTPrimitive(4, Long.parseLong(n));
+                return new NBTPrimitive(3, Integer.parseInt(n));
             }
-            if (PLAIN_DOUBLE.matcher(t).matches()) return new NBTTagDouble(Double.parseDouble(t));
-            if (t.equalsIgnoreCase("true") || t.equalsIgnoreCase("false")) return new NBTTagByte((byte) (Boolean.parseBoolean(t) ? 1 : 0));
+            if (PLAIN_DOUBLE.matcher(t).matches()) return new NBTPrimitive(6, Double.parseDouble(t));
+            if (t.equalsIgnoreCase("true") || t.equalsIgnoreCase("false")) return new NBTPrimitive(1, (byte) (Boolean.parseBoolean(t) ? 1 : 0));
         } catch (NumberFormatException ignored) {
         }
         return new NBTTagString(t);

@@ -8,17 +8,11 @@ public abstract class NBTBase {
     public abstract NBTBase func_74737_b();
     abstract void func_74734_a(DataOutput out) throws IOException;
     abstract void read(DataInput in, int depth) throws IOException;
-    public boolean func_82582_d() { return false; }
 
     protected static NBTBase func_150284_a(byte id) {
         switch (id) {
             case 0: return new NBTTagEnd();
-            case 1: return new NBTTagByte((byte) 0);
-            case 2: return new NBTTagShort((short) 0);
-            case 3: return new NBTTagInt(0);
-            case 4: return new NBTTagLong(0);
-            case 5: return new NBTTagFloat(0);
-            case 6: return new NBTTagDouble(0);
+            case 1: case 2: case 3: case 4: case 5: case 6: return new NBTPrimitive(id, null);
             case 7: return new NBTTagByteArray(new byte[0]);
             case 8: return new NBTTagString();
             case 9: return new NBTTagList();

@@ -10,20 +10,16 @@ public class NBTTagCompound extends NBTBase {
     private final Map<String, NBTBase> field_74784_a = new LinkedHashMap<>();
 
     public Set<String> func_150296_c() { return field_74784_a.keySet(); }
-    public int func_186856_d() { return field_74784_a.size(); }
-    @Override public boolean func_82582_d() { return field_74784_a.isEmpty(); }
     @Override public byte func_74732_a() { return 10; }
 
     public void func_74782_a(String key, NBTBase tag) { field_74784_a.put(key, tag); }
-    public void func_74774_a(String key, byte v) { func_74782_a(key, new NBTTagByte(v)); }
-    public void func_74777_a(String key, short v) { func_74782_a(key, new NBTTagShort(v)); }
-    public void func_74768_a(String key, int v) { func_74782_a(key, new NBTTagInt(v)); }
-    public void func_74772_a(String key, long v) { func_74782_a(key, new NBTTagLong(v)); }
-    public void func_74776_a(String key, float v) { func_74782_a(key, new NBTTagFloat(v)); }
-    public void func_74780_a(String key, double v) { func_74782_a(key, new NBTTagDouble(v)); }
+    public void func_74774_a(String key, byte v) { func_74782_a(key, new NBTPrimitive(1, v)); }
+    public void func_74777_a(String key, short v) { func_74782_a(key, new NBTPrimitive(2, v)); }
+    public void func_74768_a(String key, int v) { func_74782_a(key, new NBTPrimitive(3, v)); }
+    public void func_74772_a(String key, long v) { func_74782_a(key, new NBTPrimitive(4, v)); }
+    public void func_74776_a(String key, float v) { func_74782_a(key, new NBTPrimitive(5, v)); }
+    public void func_74780_a(String key, double v) { func_74782_a(key, new NBTPrimitive(6, v)); }
     public void func_74778_a(String key, String v) { func_74782_a(key, new NBTTagString(v)); }
-    public void func_74773_a(String key, byte[] v) { func_74782_a(key, new NBTTagByteArray(v)); }
-    public void func_74783_a(String key, int[] v) { func_74782_a(key, new NBTTagIntArray(v)); }
     public void func_74757_a(String key, boolean v) { func_74774_a(key, (byte) (v ? 1 : 0)); }
 
     public NBTBase func_74781_a(String key) { return field_74784_a.get(key); }
@@ -35,23 +31,21 @@ public class NBTTagCompound extends NBTBase {
         return id == type || type == 99 && id >= 1 && id <= 6;
     }
 
-    private NBTPrimitive num(String key) { return func_150297_b(key, 99) ? (NBTPrimitive) field_74784_a.get(key) : new NBTTagByte((byte) 0); }
+    private NBTPrimitive num(String key) { return func_150297_b(key, 99) ? (NBTPrimitive) field_74784_a.get(key) : new NBTPrimitive(1, (byte) 0); }
     public byte func_74771_c(String key) { return num(key).func_150290_f(); }
     public short func_74765_d(String key) { return num(key).func_150289_e(); }
     public int func_74762_e(String key) { return num(key).func_150287_d(); }
     public long func_74763_f(String key) { return num(key).func_150291_c(); }
     public float func_74760_g(String key) { return num(key).func_150288_h(); }
-    public double func_74769_h(String key) { return num(key).func_150286_g(); }
     public boolean func_74767_n(String key) { return func_74771_c(key) != 0; }
     public String func_74779_i(String key) { return func_150297_b(key, 8) ? ((NBTTagString) field_74784_a.get(key)).func_150285_a_() : ""; }
     public byte[] func_74770_j(String key) { return func_150297_b(key, 7) ? ((NBTTagByteArray) field_74784_a.get(key)).func_150292_c() : new byte[0]; }
-    public int[] func_74759_k(String key) { return func_150297_b(key, 11) ? ((NBTTagIntArray) field_74784_a.get(key)).func_150302_c() : new int[0]; }
     public NBTTagCompound func_74775_l(String key) { return func_150297_b(key, 10) ? (NBTTagCompound) field_74784_a.get(key) : new NBTTagCompound(); }
 
     public NBTTagList func_150295_c(String key, int type) {
         if (func_150299_b(key) == 9) {
             NBTTagList l = (NBTTagList) field_74784_a.get(key);
-            if (l.func_82582_d() || l.func_150303_d() == type) return l;
+            if (l.func_74745_c() == 0 || l.func_150303_d() == type) return l;
         }
         return new NBTTagList();
     }

@@ -8,7 +8,6 @@ public class NBTTagIntArray extends NBTBase {
     private int[] data;
 
     public NBTTagIntArray(int[] data) { this.data = data; }
-    public int[] func_150302_c() { return data; }
     @Override void func_74734_a(DataOutput out) throws IOException { out.writeInt(data.length); for (int i : data) out.writeInt(i); }
     @Override void read(DataInput in, int depth) throws IOException { data = new int[in.readInt()]; for (int i = 0; i < data.length; ++i) data[i] = in.readInt(); }
     @Override public byte func_74732_a() { return 11; }

@@ -21,7 +21,6 @@ public class NBTTagList extends NBTBase {
     public NBTBase func_179238_g(int i) { return i >= 0 && i < field_74747_a.size() ? field_74747_a.get(i) : new NBTTagEnd(); }
     public NBTTagCompound func_150305_b(int i) { NBTBase t = func_179238_g(i); return t instanceof NBTTagCompound ? (NBTTagCompound) t : new NBTTagCompound(); }
     public String func_150307_f(int i) { NBTBase t = func_179238_g(i); return t instanceof NBTTagString ? ((NBTTagString) t).func_150285_a_() : t.func_74732_a() == 0 ? "" : t.toString(); }
-    @Override public boolean func_82582_d() { return field_74747_a.isEmpty(); }
     @Override public byte func_74732_a() { return 9; }
 
     @Override

@@ -13,7 +13,6 @@ public class NBTTagString extends NBTBase {
     @Override void read(DataInput in, int depth) throws IOException { data = in.readUTF(); }
     @Override public byte func_74732_a() { return 8; }
     @Override public NBTBase func_74737_b() { return new NBTTagString(data); }
-    @Override public boolean func_82582_d() { return data.isEmpty(); }
     @Override public String toString() { return quote(data); }
     @Override public boolean equals(Object o) { return super.equals(o) && data.equals(((NBTTagString) o).data); }
     @Override public int hashCode() { return data.hashCode(); }

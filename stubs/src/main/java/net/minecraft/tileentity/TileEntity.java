@@ -3,10 +3,8 @@ package net.minecraft.tileentity;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.World;
 
 public class TileEntity {
-    protected World field_145850_b;
     protected BlockPos field_174879_c = BlockPos.field_177992_a;
     private NBTTagCompound _data = new NBTTagCompound();
     private boolean _invalid;
@@ -25,12 +23,7 @@ public class TileEntity {
         return c;
     }
 
-    public World func_145831_w() { return field_145850_b; }
-    public void func_145834_a(World world) { field_145850_b = world; }
-    public BlockPos func_174877_v() { return field_174879_c; }
     public void func_174878_a(BlockPos pos) { field_174879_c = pos; }
     public boolean func_145837_r() { return _invalid; }
     public void func_145843_s() { _invalid = true; }
-
-    @Override public String toString() { return "TileEntity{" + field_174879_c + ", " + _data + "}"; }
 }

@@ -2,10 +2,8 @@
 package net.minecraft.util;
 
 public class ActionResult<T> {
-    private final EnumActionResult _type;
     private final T _result;
 
-    public ActionResult(EnumActionResult type, T result) { _type = type; _result = result; }
-    public EnumActionResult func_188397_a() { return _type; }
+    public ActionResult(EnumActionResult type, T result) { _result = result; }
     public T func_188398_b() { return _result; }
 }

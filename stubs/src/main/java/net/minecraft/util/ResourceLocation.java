@@ -1,7 +1,7 @@
 // Stand-in for the host (Minecraft 1.11.2 / Forge), written from this mod's callers: a "domain:path" name (registry names).
 package net.minecraft.util;
 
-public class ResourceLocation implements Comparable<ResourceLocation> {
+public class ResourceLocation {
     protected final String field_110626_a;
     protected final String field_110625_b;
 
@@ -16,10 +16,8 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         field_110625_b = path.toLowerCase();
     }
 
-    public String func_110624_b() { return field_110626_a; }
     public String func_110623_a() { return field_110625_b; }
     @Override public String toString() { return field_110626_a + ":" + field_110625_b; }
     @Override public boolean equals(Object o) { return o instanceof ResourceLocation && toString().equals(o.toString()); }
     @Override public int hashCode() { return toString().hashCode(); }
-    @Override public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
 }

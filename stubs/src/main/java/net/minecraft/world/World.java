@@ -66,21 +66,22 @@ public class World implements IBlockAccess {
     }
 
     @Override public boolean func_175623_d(BlockPos pos) { return func_180495_p(pos).func_177230_c().hasFlag('a'); }
-    public boolean func_175656_a(BlockPos pos, IBlockState state) { return func_180501_a(pos, state, 3); }
-    public boolean func_175698_g(BlockPos pos) { return func_175656_a(pos, air()); }
 
-    public boolean func_180501_a(BlockPos pos, IBlockState state, int flags) {
+    public boolean func_175656_a(BlockPos pos, IBlockState state) {
         if (pos.func_177956_o() < 0 || pos.func_177956_o() >= 256) return false;
         IBlockState old = func_180495_p(pos);
         if (old == state) return false;
         Block ob = old.func_177230_c(), nb = state.func_177230_c();
-        if (ob != nb && ob.hasTileEntity(old)) func_175713_t(pos);
+        if (ob != nb && ob.hasFlag('t')) {
+            TileEntity te = _storage.tiles.remove(pos);
+            if (te != null) te.func_145843_s();
+        }
         if (nb.hasFlag('a')) _storage.blocks.remove(pos);
         else {
             _storage.blocks.put(pos, state);
             _storage.top = Math.max(_storage.top, pos.func_177956_o());
         }
-        if (nb.hasTileEntity(state) && func_175625_s(pos) == null) func_175690_a(pos, nb.createTileEntity(this, state));
+        if (nb.hasFlag('t') && func_175625_s(pos) == null) func_175690_a(pos, nb.createTileEntity(this, state));
         _storage.changes++;
         return true;
     }
@@ -100,14 +101,8 @@ public class World implements IBlockAccess {
 
     public void func_175690_a(BlockPos pos, TileEntity te) {
         if (te == null || te.func_145837_r()) return;
-        te.func_145834_a(this);
         te.func_174878_a(pos);
         _storage.tiles.put(pos, te);
-    }
-
-    public void func_175713_t(BlockPos pos) {
-        TileEntity te = _storage.tiles.remove(pos);
-        if (te != null) te.func_145843_s();
     }
 
     public BlockPos func_175672_r(BlockPos pos) {
@@ -115,7 +110,7 @@ public class World implements IBlockAccess {
         for (; p.func_177956_o() > 0; p = p.func_177977_b()) {
             BlockPos below = p.func_177977_b();
             IBlockState s = func_180495_p(below);
-            if (!s.func_177230_c().func_176205_b(this, below) && !s.func_177230_c().isLeaves(s, this, below)) break;
+            if (!s.func_177230_c().func_176205_b(this, below) && !s.func_177230_c().hasFlag('f')) break;
         }
         return p;
     }
@@ -123,8 +118,8 @@ public class World implements IBlockAccess {
     public boolean func_175678_i(BlockPos pos) {
         for (int y = Math.max(0, pos.func_177956_o()); y <= _storage.top; ++y) {
             BlockPos p = new BlockPos(pos.func_177958_n(), y, pos.func_177952_p());
-            IBlockState s = func_180495_p(p);
-            if (s.func_177230_c().getLightOpacity(s, this, p) > 0) return false;
+            Block b = func_180495_p(p).func_177230_c();
+            if (!(b.hasFlag('a') || b.hasFlag('g') || b.hasFlag('p') && !b.hasFlag('l'))) return false;
         }
         return true;
     }
@@ -138,12 +133,6 @@ public class World implements IBlockAccess {
         field_72996_f.add(e);
         if (e instanceof EntityPlayer) field_73010_i.add((EntityPlayer) e);
         return true;
-    }
-
-    public void func_72900_e(Entity e) {
-        e.func_70106_y();
-        field_72996_f.remove(e);
-        field_73010_i.remove(e);
     }
 
     public Entity func_73045_a(int id) {

@@ -16,8 +16,6 @@ public class DimensionManager {
         else WORLDS.put(id, world);
     }
 
-    public static Integer[] getIDs() { return WORLDS.keySet().toArray(new Integer[0]); }
-
     /** Stand-in: forgets every world (between runs). */
     public static void reset() { WORLDS.clear(); }
 }

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class RecipeSorter {
-    public enum Category { UNKNOWN, SHAPELESS, SHAPED }
+    public enum Category { SHAPELESS }
 
     /** Stand-in record: name -> {recipe class, category, dependencies}. */
     public static final Map<String, Object[]> RECIPES = new LinkedHashMap<>();

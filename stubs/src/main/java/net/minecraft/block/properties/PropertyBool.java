@@ -9,5 +9,4 @@ public class PropertyBool extends PropertyHelper<Boolean> {
 
     public static PropertyBool create(String name) { return new PropertyBool(name); }
     @Override public Collection<Boolean> func_177700_c() { return List.of(true, false); }
-    @Override public String func_177702_a(Boolean value) { return value.toString(); }
 }

@@ -6,9 +6,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import net.minecraft.util.IStringSerializable;
-
-public class PropertyEnum<T extends Enum<T> & IStringSerializable> extends PropertyHelper<T> {
+public class PropertyEnum<T extends Enum<T>> extends PropertyHelper<T> {
     private final List<T> _values;
 
     protected PropertyEnum(String name, Class<T> valueClass, Collection<T> values) {
@@ -16,15 +14,14 @@ public class PropertyEnum<T extends Enum<T> & IStringSerializable> extends Prope
         _values = List.copyOf(values);
     }
 
-    public static <T extends Enum<T> & IStringSerializable> PropertyEnum<T> create(String name, Class<T> c) {
+    public static <T extends Enum<T>> PropertyEnum<T> create(String name, Class<T> c) {
         return new PropertyEnum<>(name, c, Arrays.asList(c.getEnumConstants()));
     }
 
     @SafeVarargs
-    public static <T extends Enum<T> & IStringSerializable> PropertyEnum<T> create(String name, Class<T> c, T... values) {
+    public static <T extends Enum<T>> PropertyEnum<T> create(String name, Class<T> c, T... values) {
         return new PropertyEnum<>(name, c, Arrays.asList(values));
     }
 
     @Override public Collection<T> func_177700_c() { return Collections.unmodifiableList(_values); }
-    @Override public String func_177702_a(T value) { return value.func_176610_l(); }
 }

@@ -15,5 +15,4 @@ public class PropertyInteger extends PropertyHelper<Integer> {
 
     public static PropertyInteger create(String name, int min, int max) { return new PropertyInteger(name, min, max); }
     @Override public Collection<Integer> func_177700_c() { return _values; }
-    @Override public String func_177702_a(Integer value) { return value.toString(); }
 }

@@ -22,7 +22,6 @@ import net.minecraft.world.World;
 public class BlockStateContainer {
     private final Block _block;
     private final List<IProperty<?>> _props;
-    private final List<IBlockState> _states = new ArrayList<>();
     private final Map<Map<IProperty<?>, Comparable<?>>, IBlockState> _index = new HashMap<>();
 
     public BlockStateContainer(Block block, IProperty<?>... props) {
@@ -44,15 +43,9 @@ public class BlockStateContainer {
         }
         for (Map<IProperty<?>, Comparable<?>> m : combos) {
             StateImplementation s = new StateImplementation(Collections.unmodifiableMap(m));
-            _states.add(s);
             _index.put(m, s);
         }
     }
-
-    public List<IBlockState> func_177619_a() { return _states; }
-    public IBlockState func_177621_b() { return _states.get(0); }
-    public Block func_177622_c() { return _block; }
-    public Collection<IProperty<?>> func_177623_d() { return _props; }
 
     public IProperty<?> func_185920_a(String name) {
         for (IProperty<?> p : _props) if (p.func_177701_a().equals(name)) return p;
@@ -71,7 +64,6 @@ public class BlockStateContainer {
 
         @Override public Block func_177230_c() { return _block; }
         @Override public Collection<IProperty<?>> func_177227_a() { return _props; }
-        @Override public Map<IProperty<?>, Comparable<?>> func_177228_b() { return _values; }
         @Override public IBlockState func_185907_a(Rotation rotation) { return _block.func_185499_a(this, rotation); }
         @Override public AxisAlignedBB func_185918_c(World world, BlockPos pos) { return new AxisAlignedBB(pos); }
 
@@ -95,11 +87,10 @@ public class BlockStateContainer {
         }
 
         @Override
-        @SuppressWarnings({"unchecked", "rawtypes"})
         public String toString() {
             StringJoiner j = new StringJoiner(",", "[", "]").setEmptyValue("");
             for (Map.Entry<IProperty<?>, Comparable<?>> e : _values.entrySet())
-                j.add(e.getKey().func_177701_a() + "=" + ((IProperty) e.getKey()).func_177702_a(e.getValue()));
+                j.add(e.getKey().func_177701_a() + "=" + e.getValue());
             return _block.getRegistryName() + j.toString();
         }
     }

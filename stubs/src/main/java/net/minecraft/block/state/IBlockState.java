@@ -2,7 +2,6 @@
 package net.minecraft.block.state;
 
 import java.util.Collection;
-import java.util.Map;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.properties.IProperty;
@@ -16,7 +15,6 @@ public interface IBlockState {
     Collection<IProperty<?>> func_177227_a();
     <T extends Comparable<T>> T func_177229_b(IProperty<T> property);
     <T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> property, V value);
-    Map<IProperty<?>, Comparable<?>> func_177228_b();
     IBlockState func_185907_a(Rotation rotation);
     AxisAlignedBB func_185918_c(World world, BlockPos pos);
 }

@@ -1,7 +1,5 @@
-// Stand-in for the host (Minecraft 1.11.2 / Forge), written from this mod's callers: a button: id, label, position and size; pressed when clicked inside.
+// Stand-in for the host (Minecraft 1.11.2 / Forge), written from this mod's callers: a button: id, label, position and size.
 package net.minecraft.client.gui;
-
-import net.minecraft.client.Minecraft;
 
 public class GuiButton {
     public int field_146127_k;
@@ -10,8 +8,6 @@ public class GuiButton {
     public int field_146129_i;
     public int field_146120_f;
     public int field_146121_g;
-    public boolean field_146124_l = true;
-    public boolean field_146125_m = true;
 
     public GuiButton(int buttonId, int x, int y, int widthIn, int heightIn, String buttonText) {
         field_146127_k = buttonId;
@@ -20,10 +16,5 @@ public class GuiButton {
         field_146120_f = widthIn;
         field_146121_g = heightIn;
         field_146126_j = buttonText;
-    }
-
-    public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY) {
-        return field_146124_l && field_146125_m && mouseX >= field_146128_h && mouseY >= field_146129_i
-                && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
     }
 }

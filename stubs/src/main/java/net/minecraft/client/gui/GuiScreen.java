@@ -51,19 +51,6 @@ public class GuiScreen {
         if (keyCode == 1) field_146297_k.func_147108_a(null);
     }
 
-    protected void func_73864_a(int mouseX, int mouseY, int mouseButton) throws IOException {
-        if (mouseButton != 0) return;
-        for (GuiButton button : new ArrayList<>(field_146292_n)) {
-            if (button.func_146116_c(field_146297_k, mouseX, mouseY)) {
-                func_146284_a(button);
-                return;
-            }
-        }
-    }
-
-    public void func_146281_b() {
-    }
-
     public void func_146276_q_() {
     }
 
@@ -74,13 +61,17 @@ public class GuiScreen {
     public List<GuiButton> getButtons() { return field_146292_n; }
 
     /** Stand-in: a left mouse click at (x, y), as the mouse would deliver it. */
-    public void click(int x, int y) throws IOException { func_73864_a(x, y, 0); }
+    public void click(int x, int y) throws IOException {
+        for (GuiButton b : new ArrayList<>(field_146292_n)) {
+            if (x >= b.field_146128_h && y >= b.field_146129_i && x < b.field_146128_h + b.field_146120_f && y < b.field_146129_i + b.field_146121_g) {
+                func_146284_a(b);
+                return;
+            }
+        }
+    }
 
     /** Stand-in: clicks the middle of a button. */
     public void click(GuiButton button) throws IOException {
         click(button.field_146128_h + button.field_146120_f / 2, button.field_146129_i + button.field_146121_g / 2);
     }
-
-    /** Stand-in: a key typed while the screen is open (key code 1 is Escape). */
-    public void type(char typedChar, int keyCode) throws IOException { func_73869_a(typedChar, keyCode); }
 }

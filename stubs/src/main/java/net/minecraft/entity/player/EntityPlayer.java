@@ -4,7 +4,7 @@ package net.minecraft.entity.player;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.Entity;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ContainerPlayer;
 import net.minecraft.item.ItemStack;
@@ -13,10 +13,9 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.network.internal.FMLNetworkHandler;
 
-public class EntityPlayer extends EntityLivingBase {
-    public InventoryPlayer field_71071_by = new InventoryPlayer(this);
-    public Container field_71069_bz;
-    public Container field_71070_bA;
+public class EntityPlayer extends Entity {
+    public InventoryPlayer field_71071_by = new InventoryPlayer();
+    public Container field_71069_bz = new ContainerPlayer(field_71071_by);
     public int field_71068_ca;
     /** Stand-in: every chat component the player received, in order. */
     public final List<ITextComponent> chat = new ArrayList<>();
@@ -25,27 +24,17 @@ public class EntityPlayer extends EntityLivingBase {
     public EntityPlayer(World world, String name) {
         super(world);
         _name = name;
-        field_71069_bz = field_71070_bA = new ContainerPlayer(field_71071_by, world == null || !world.field_72995_K, this);
     }
 
-    @Override public String func_70005_c_() { return _name; }
+    public String func_70005_c_() { return _name; }
 
-    @Override
-    public ItemStack func_184586_b(EnumHand hand) {
-        return hand == EnumHand.MAIN_HAND ? field_71071_by.func_70448_g() : field_71071_by.field_184439_c.get(0);
-    }
-
-    @Override
-    public void func_184611_a(EnumHand hand, ItemStack stack) {
-        if (hand == EnumHand.MAIN_HAND) field_71071_by.field_70462_a.set(field_71071_by.field_70461_c, stack);
-        else field_71071_by.field_184439_c.set(0, stack);
-    }
+    public ItemStack func_184586_b(EnumHand hand) { return field_71071_by.func_70448_g(); }
+    public void func_184611_a(EnumHand hand, ItemStack stack) { field_71071_by.field_70462_a.set(field_71071_by.field_70461_c, stack); }
+    public ItemStack func_184614_ca() { return field_71071_by.func_70448_g(); }
 
     public void func_146105_b(ITextComponent text, boolean actionBar) { chat.add(text); }
-    public void func_145747_a(ITextComponent text) { chat.add(text); }
 
-    public void func_82242_a(int levels) { field_71068_ca = Math.max(0, field_71068_ca + levels); }
-    public void func_71013_b(int levels) { func_82242_a(-levels); }
+    public void func_71013_b(int levels) { field_71068_ca = Math.max(0, field_71068_ca - levels); }
 
     public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
         FMLNetworkHandler.openGui(this, mod, modGuiId, world, x, y, z);

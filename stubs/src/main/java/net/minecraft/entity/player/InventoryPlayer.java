@@ -13,12 +13,9 @@ public class InventoryPlayer implements IInventory {
     public final NonNullList<ItemStack> field_184439_c = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
     private final List<NonNullList<ItemStack>> _all = List.of(field_70462_a, field_70460_b, field_184439_c);
     public int field_70461_c;
-    public EntityPlayer field_70458_d;
-
-    public InventoryPlayer(EntityPlayer player) { field_70458_d = player; }
 
     public ItemStack func_70448_g() { return field_70461_c >= 0 && field_70461_c < 9 ? field_70462_a.get(field_70461_c) : ItemStack.field_190927_a; }
-    @Override public int func_70302_i_() { return 41; }
+    public int func_70302_i_() { return 41; }
 
     @Override
     public ItemStack func_70301_a(int index) {

@@ -22,7 +22,6 @@ public class CraftingManager {
     /** Stand-in: forgets every recipe (between runs). */
     public static void reset() { INSTANCE._recipes.clear(); }
 
-    public List<IRecipe> func_77592_b() { return _recipes; }
     public void func_180302_a(IRecipe recipe) { _recipes.add(recipe); }
 
     public ShapedRecipes func_92103_a(ItemStack output, Object... params) {

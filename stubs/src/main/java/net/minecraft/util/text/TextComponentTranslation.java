@@ -3,16 +3,14 @@ package net.minecraft.util.text;
 
 import net.minecraft.client.resources.I18n;
 
-public class TextComponentTranslation extends TextComponentBase {
+public class TextComponentTranslation implements ITextComponent {
     private final String _key;
     private final Object[] _args;
 
     public TextComponentTranslation(String key, Object... args) { _key = key; _args = args; }
-    public String func_150268_i() { return _key; }
-    public Object[] func_150271_j() { return _args; }
 
     @Override
-    public String func_150261_e() {
+    public String func_150260_c() {
         Object[] args = new Object[_args.length];
         for (int i = 0; i < args.length; ++i)
             args[i] = _args[i] instanceof ITextComponent ? ((ITextComponent) _args[i]).func_150260_c() : _args[i];

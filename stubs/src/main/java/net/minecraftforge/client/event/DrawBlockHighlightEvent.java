@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft 1.11.2 / Forge), written from this mod's callers: posted when the client draws the outline of the targeted block.
 package net.minecraftforge.client.event;
 
-import net.minecraft.client.renderer.RenderGlobal;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraftforge.fml.common.eventhandler.Event;
@@ -11,7 +10,7 @@ public class DrawBlockHighlightEvent extends Event {
     private final RayTraceResult _target;
     private final float _partialTicks;
 
-    public DrawBlockHighlightEvent(RenderGlobal context, EntityPlayer player, RayTraceResult target, int subID, float partialTicks) {
+    public DrawBlockHighlightEvent(EntityPlayer player, RayTraceResult target, float partialTicks) {
         _player = player;
         _target = target;
         _partialTicks = partialTicks;

@@ -12,40 +12,23 @@ public class BlockSnapshot {
     private final BlockPos _pos;
     private final IBlockState _state;
     private final NBTTagCompound _nbt;
-    private final int _flag;
 
-    public BlockSnapshot(World world, BlockPos pos, IBlockState state, NBTTagCompound nbt, int flag) {
-        _world = world; _pos = pos; _state = state; _nbt = nbt; _flag = flag;
-    }
-
-    public BlockSnapshot(World world, BlockPos pos, IBlockState state) { this(world, pos, state, capture(world, pos), 3); }
-
-    private static NBTTagCompound capture(World world, BlockPos pos) {
+    private BlockSnapshot(World world, BlockPos pos) {
+        _world = world; _pos = pos; _state = world.func_180495_p(pos);
         TileEntity te = world.func_175625_s(pos);
-        return te == null ? null : te.func_189515_b(new NBTTagCompound());
+        _nbt = te == null ? null : te.func_189515_b(new NBTTagCompound());
     }
 
-    public static BlockSnapshot getBlockSnapshot(World world, BlockPos pos) { return new BlockSnapshot(world, pos, world.func_180495_p(pos)); }
-    public static BlockSnapshot getBlockSnapshot(World world, BlockPos pos, int flag) {
-        return new BlockSnapshot(world, pos, world.func_180495_p(pos), capture(world, pos), flag);
-    }
+    public static BlockSnapshot getBlockSnapshot(World world, BlockPos pos) { return new BlockSnapshot(world, pos); }
 
-    public World getWorld() { return _world; }
     public BlockPos getPos() { return _pos; }
-    public IBlockState getReplacedBlock() { return _state; }
-    public IBlockState getCurrentBlock() { return _world.func_180495_p(_pos); }
-    public NBTTagCompound getNbt() { return _nbt; }
-    public int getFlag() { return _flag; }
 
-    public boolean restore() { return restore(false); }
-    public boolean restore(boolean force) { return restore(force, true); }
-
-    public boolean restore(boolean force, boolean notifyNeighbors) {
-        IBlockState current = getCurrentBlock();
+    public boolean restore(boolean force) {
+        IBlockState current = _world.func_180495_p(_pos);
         if (current.func_177230_c() != _state.func_177230_c() || current.func_177230_c().func_176201_c(current) != _state.func_177230_c().func_176201_c(_state)) {
             if (!force) return false;
         }
-        _world.func_180501_a(_pos, _state, notifyNeighbors ? _flag | 1 : _flag);
+        _world.func_175656_a(_pos, _state);
         if (_nbt != null) {
             TileEntity te = _world.func_175625_s(_pos);
             if (te != null) te.func_145839_a(_nbt);

@@ -9,7 +9,6 @@ import java.lang.reflect.Modifier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.RenderGlobal;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.creativetab.CreativeTabs;
@@ -24,7 +23,6 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
-import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.DrawBlockHighlightEvent;
 import net.minecraftforge.client.model.ModelLoader;
@@ -63,7 +61,6 @@ public class Loader {
         CraftingManager.reset();
         RecipeSorter.RECIPES.clear();
         ModelLoader.MODELS.clear();
-        GlStateManager.CALLS.clear();
         RenderGlobal.BOXES.clear();
         GuiScreen.setKeys(false, false, false);
         I18n.reset();
@@ -166,12 +163,8 @@ public class Loader {
 
     /** One game tick: server START and END, client START and END (client side), then inventory sync. */
     public void tick() {
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-        if (_side == Side.CLIENT) {
-            MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-            MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
-        }
+        for (int i = 0; i < 2; ++i) MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent());
+        for (int i = 0; i < 2 && _side == Side.CLIENT; ++i) MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent());
         syncInventories();
     }
 
@@ -192,8 +185,7 @@ public class Loader {
         EntityPlayer twin = clientPlayer(player);
         if (twin == null) return;
         Minecraft.func_71410_x().field_71439_g = twin;
-        Vec3d hit = new Vec3d(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D);
-        MinecraftForge.EVENT_BUS.post(new DrawBlockHighlightEvent(new RenderGlobal(), twin, new RayTraceResult(hit, side, pos), 0, 0.0F));
+        MinecraftForge.EVENT_BUS.post(new DrawBlockHighlightEvent(twin, new RayTraceResult(side, pos), 0.0F));
     }
 
     private void syncInventories() {

@@ -7,18 +7,8 @@ import net.minecraft.inventory.Container;
 public abstract class GuiContainer extends GuiScreen {
     protected int field_146999_f = 176;
     protected int field_147000_g = 166;
-    protected int field_147003_i;
-    protected int field_147009_r;
-    public Container field_147002_h;
 
-    public GuiContainer(Container inventorySlots) { field_147002_h = inventorySlots; }
-
-    @Override
-    public void func_73866_w_() {
-        super.func_73866_w_();
-        field_147003_i = (field_146294_l - field_146999_f) / 2;
-        field_147009_r = (field_146295_m - field_147000_g) / 2;
-    }
+    public GuiContainer(Container inventorySlots) {}
 
     @Override
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {

@@ -15,8 +15,7 @@ public abstract class WorldGenAbstractTree extends WorldGenerator {
     private final IBlockState _wood, _leaves;
     private final int _height, _extra, _trunk, _radius;
 
-    protected WorldGenAbstractTree(boolean notify, IBlockState wood, IBlockState leaves, int height, int extra, int trunk, int radius) {
-        super(notify);
+    protected WorldGenAbstractTree(IBlockState wood, IBlockState leaves, int height, int extra, int trunk, int radius) {
         _wood = wood; _leaves = leaves; _height = height; _extra = extra; _trunk = trunk; _radius = radius;
     }
 
@@ -29,9 +28,8 @@ public abstract class WorldGenAbstractTree extends WorldGenerator {
     }
 
     private static boolean free(World world, BlockPos p) {
-        IBlockState s = world.func_180495_p(p);
-        Block b = s.func_177230_c();
-        return world.func_175623_d(p) || b.func_176200_f(world, p) || b.isLeaves(s, world, p);
+        Block b = world.func_180495_p(p).func_177230_c();
+        return world.func_175623_d(p) || b.func_176200_f(world, p) || b.hasFlag('f');
     }
 
     @Override

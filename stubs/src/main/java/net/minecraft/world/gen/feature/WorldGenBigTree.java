@@ -4,5 +4,5 @@ package net.minecraft.world.gen.feature;
 import net.minecraft.block.BlockPlanks.EnumType;
 
 public class WorldGenBigTree extends WorldGenAbstractTree {
-    public WorldGenBigTree(boolean notify) { super(notify, wood("log", EnumType.OAK), wood("leaves", EnumType.OAK), 8, 5, 1, 3); }
+    public WorldGenBigTree(boolean notify) { super(wood("log", EnumType.OAK), wood("leaves", EnumType.OAK), 8, 5, 1, 3); }
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.gen.feature;
 import net.minecraft.block.BlockPlanks.EnumType;
 
 public class WorldGenBirchTree extends WorldGenAbstractTree {
-    public WorldGenBirchTree(boolean notify, boolean extraHeight) { super(notify, wood("log", EnumType.BIRCH), wood("leaves", EnumType.BIRCH), 5, extraHeight ? 9 : 3, 1, 2); }
+    public WorldGenBirchTree(boolean notify, boolean extraHeight) { super(wood("log", EnumType.BIRCH), wood("leaves", EnumType.BIRCH), 5, extraHeight ? 9 : 3, 1, 2); }
 }

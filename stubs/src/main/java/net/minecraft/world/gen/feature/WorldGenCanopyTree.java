@@ -4,5 +4,5 @@ package net.minecraft.world.gen.feature;
 import net.minecraft.block.BlockPlanks.EnumType;
 
 public class WorldGenCanopyTree extends WorldGenAbstractTree {
-    public WorldGenCanopyTree(boolean notify) { super(notify, wood("log2", EnumType.DARK_OAK), wood("leaves2", EnumType.DARK_OAK), 6, 3, 2, 3); }
+    public WorldGenCanopyTree(boolean notify) { super(wood("log2", EnumType.DARK_OAK), wood("leaves2", EnumType.DARK_OAK), 6, 3, 2, 3); }
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.gen.feature;
 import net.minecraft.block.state.IBlockState;
 
 public class WorldGenMegaJungle extends WorldGenAbstractTree {
-    public WorldGenMegaJungle(boolean notify, int baseHeight, int extraHeight, IBlockState wood, IBlockState leaves) { super(notify, wood, leaves, baseHeight, extraHeight, 2, 3); }
+    public WorldGenMegaJungle(boolean notify, int baseHeight, int extraHeight, IBlockState wood, IBlockState leaves) { super(wood, leaves, baseHeight, extraHeight, 2, 3); }
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.gen.feature;
 import net.minecraft.block.BlockPlanks.EnumType;
 
 public class WorldGenMegaPineTree extends WorldGenAbstractTree {
-    public WorldGenMegaPineTree(boolean notify, boolean useBaseHeight) { super(notify, wood("log", EnumType.SPRUCE), wood("leaves", EnumType.SPRUCE), 13, 15, 2, 3); }
+    public WorldGenMegaPineTree(boolean notify, boolean useBaseHeight) { super(wood("log", EnumType.SPRUCE), wood("leaves", EnumType.SPRUCE), 13, 15, 2, 3); }
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.gen.feature;
 import net.minecraft.block.BlockPlanks.EnumType;
 
 public class WorldGenSavannaTree extends WorldGenAbstractTree {
-    public WorldGenSavannaTree(boolean notify) { super(notify, wood("log2", EnumType.ACACIA), wood("leaves2", EnumType.ACACIA), 5, 3, 1, 2); }
+    public WorldGenSavannaTree(boolean notify) { super(wood("log2", EnumType.ACACIA), wood("leaves2", EnumType.ACACIA), 5, 3, 1, 2); }
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.gen.feature;
 import net.minecraft.block.BlockPlanks.EnumType;
 
 public class WorldGenTaiga2 extends WorldGenAbstractTree {
-    public WorldGenTaiga2(boolean notify) { super(notify, wood("log", EnumType.SPRUCE), wood("leaves", EnumType.SPRUCE), 6, 4, 1, 2); }
+    public WorldGenTaiga2(boolean notify) { super(wood("log", EnumType.SPRUCE), wood("leaves", EnumType.SPRUCE), 6, 4, 1, 2); }
 }

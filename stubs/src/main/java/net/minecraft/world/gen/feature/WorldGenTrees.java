@@ -8,6 +8,6 @@ public class WorldGenTrees extends WorldGenAbstractTree {
     public WorldGenTrees(boolean notify) { this(notify, 4, wood("log", EnumType.OAK), wood("leaves", EnumType.OAK), false); }
 
     public WorldGenTrees(boolean notify, int minHeight, IBlockState wood, IBlockState leaves, boolean vines) {
-        super(notify, wood, leaves, minHeight, 3, 1, 2);
+        super(wood, leaves, minHeight, 3, 1, 2);
     }
 }

@@ -8,12 +8,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 public abstract class WorldGenerator {
-    private final boolean _notify;
-
-    public WorldGenerator() { this(false); }
-    public WorldGenerator(boolean notify) { _notify = notify; }
-
     public abstract boolean func_180709_b(World world, Random rand, BlockPos pos);
 
-    protected void func_175903_a(World world, BlockPos pos, IBlockState state) { world.func_180501_a(pos, state, _notify ? 3 : 2); }
+    protected void func_175903_a(World world, BlockPos pos, IBlockState state) { world.func_175656_a(pos, state); }
 }

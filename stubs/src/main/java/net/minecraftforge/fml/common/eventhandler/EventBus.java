@@ -18,7 +18,7 @@ public class EventBus {
         }
     }
 
-    public boolean post(Event event) {
+    public void post(Event event) {
         for (Object[] l : new ArrayList<>(_listeners)) {
             Method m = (Method) l[1];
             if (m.getParameterTypes()[0].isInstance(event)) {
@@ -31,6 +31,5 @@ public class EventBus {
                 }
             }
         }
-        return false;
     }
 }

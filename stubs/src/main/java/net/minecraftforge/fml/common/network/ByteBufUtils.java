@@ -5,11 +5,11 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufInputStream;
 import io.netty.buffer.ByteBufOutputStream;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 import net.minecraft.nbt.CompressedStreamTools;
-import net.minecraft.nbt.NBTSizeTracker;
 import net.minecraft.nbt.NBTTagCompound;
 
 public class ByteBufUtils {
@@ -69,7 +69,7 @@ public class ByteBufUtils {
             return null;
         }
         try {
-            return CompressedStreamTools.func_152456_a(new ByteBufInputStream(from), NBTSizeTracker.field_152451_a);
+            return CompressedStreamTools.func_74794_a(new DataInputStream(new ByteBufInputStream(from)));
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

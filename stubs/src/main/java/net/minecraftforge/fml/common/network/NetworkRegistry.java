@@ -13,7 +13,7 @@ public enum NetworkRegistry {
     private final Map<Object, IGuiHandler> _guiHandlers = new HashMap<>();
 
     public SimpleNetworkWrapper newSimpleChannel(String name) {
-        SimpleNetworkWrapper channel = new SimpleNetworkWrapper(name);
+        SimpleNetworkWrapper channel = new SimpleNetworkWrapper();
         _channels.put(name, channel);
         return channel;
     }

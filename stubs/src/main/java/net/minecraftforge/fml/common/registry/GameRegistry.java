@@ -17,7 +17,6 @@ public class GameRegistry {
             throw new IllegalArgumentException("Item registry name missing or taken: " + name);
         }
         ITEMS.put(name, item);
-        Item.register(item);
         return item;
     }
 

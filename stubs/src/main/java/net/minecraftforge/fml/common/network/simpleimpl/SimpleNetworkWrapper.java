@@ -15,13 +15,8 @@ import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class SimpleNetworkWrapper {
-    private final String _name;
     private final Map<Side, Map<Class<?>, IMessageHandler<IMessage, IMessage>>> _handlers = new HashMap<>();
     private final Map<Class<?>, Integer> _discriminators = new HashMap<>();
-
-    public SimpleNetworkWrapper(String channelName) { _name = channelName; }
-
-    public String getName() { return _name; }
 
     @SuppressWarnings("unchecked")
     public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(
@@ -63,10 +58,6 @@ public class SimpleNetworkWrapper {
             throw new RuntimeException(e);
         }
         copy.fromBytes(buf);
-        IMessage reply = handler.onMessage(copy, new MessageContext(server, to));
-        if (reply != null) {
-            if (to == Side.SERVER) deliver(reply, Side.CLIENT, null);
-            else sendToServer(reply);
-        }
+        handler.onMessage(copy, new MessageContext(server));
     }
 }
