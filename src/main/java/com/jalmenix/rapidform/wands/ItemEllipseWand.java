@@ -51,22 +51,22 @@ public class ItemEllipseWand extends ItemSelectedBlockWand {
   private static final int[] SQUISH_VALUES = makeSequence(-20, 20, 1);
   private static final String SQUISH[] = convertToString(SQUISH_VALUES);
 
-  private static final int[] RADIUS_VALUES = makeSequence(2, 64, 1);
-  private static final String RADIUS[] = convertToString(RADIUS_VALUES);
+  static final int[] RADIUS_VALUES = makeSequence(2, 64, 1);
+  static final String RADIUS[] = convertToString(RADIUS_VALUES);
 
-  private static final int[] ROTATION_VALUES = makeSequence(0, 359, 1);
-  private static final String ROTATION[] = convertToString(ROTATION_VALUES);
+  static final int[] ROTATION_VALUES = makeSequence(0, 359, 1);
+  static final String ROTATION[] = convertToString(ROTATION_VALUES);
 
-  private static final int[] THICKNESS_VALUES = makeSequence(1, 24, 1);
-  private static final String THICKNESS[] = convertToString(THICKNESS_VALUES);
+  static final int[] THICKNESS_VALUES = makeSequence(1, 24, 1);
+  static final String THICKNESS[] = convertToString(THICKNESS_VALUES);
 
-  private static final int[] HEIGHT_VALUES = makeSequence(1, 24, 1);
-  private static final String HEIGHT[] = convertToString(HEIGHT_VALUES);
+  static final int[] HEIGHT_VALUES = makeSequence(1, 24, 1);
+  static final String HEIGHT[] = convertToString(HEIGHT_VALUES);
 
   private static final double[] REVOLUTIONS_VALUES = makeSequence(0.5, 10.0, 0.5);
   private static final String REVOLUTIONS[] = convertToString(REVOLUTIONS_VALUES);
 
-  private static final Block DEFAULT_FILL = Blocks.field_150417_aV;
+  static final Block DEFAULT_FILL = Blocks.field_150417_aV;
 
 
   public static class Settings extends WandSettingsShorts {

@@ -10,7 +10,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
@@ -31,7 +30,7 @@ public class ItemPolygonWand extends ItemSelectedBlockWand {
   public BlockTask initTask(ItemStack held, World worldIn, EntityPlayer player, BlockPos pos, EnumFacing side) {
     Settings settings = new Settings();
     settings.readFromNBT(held.func_77978_p());
-    IBlockState fillState = reconstructStateFromNBT(held, DEFAULT_FILL.func_176223_P());
+    IBlockState fillState = reconstructStateFromNBT(held, ItemEllipseWand.DEFAULT_FILL.func_176223_P());
     return SuperFormulaTask.createPolygon(held, player, pos,
       settings.getSides(), settings.getRadius(), settings.getRotation(), settings.getThickness(),
       settings.getHeight(), side, settings.getReplace(), fillState);
@@ -42,38 +41,24 @@ public class ItemPolygonWand extends ItemSelectedBlockWand {
 
   @Override
   protected Block getDefaultBlock() {
-    return DEFAULT_FILL;
+    return ItemEllipseWand.DEFAULT_FILL;
   }
 
   /**
-   * createPolygon knows shapes up to 8 sides.
+   * createPolygon knows shapes up to 8 sides. The other tables and the default block are the
+   * ellipse wand's.
    */
   private static final int[] SIDES_VALUES = makeSequence(3, 8, 1);
   private static final String SIDES[] = convertToString(SIDES_VALUES);
 
-  private static final int[] RADIUS_VALUES = makeSequence(2, 64, 1);
-  private static final String RADIUS[] = convertToString(RADIUS_VALUES);
-
-  private static final int[] ROTATION_VALUES = makeSequence(0, 359, 1);
-  private static final String ROTATION[] = convertToString(ROTATION_VALUES);
-
-  private static final int[] THICKNESS_VALUES = makeSequence(1, 24, 1);
-  private static final String THICKNESS[] = convertToString(THICKNESS_VALUES);
-
-  private static final int[] HEIGHT_VALUES = makeSequence(1, 24, 1);
-  private static final String HEIGHT[] = convertToString(HEIGHT_VALUES);
-
-  private static final Block DEFAULT_FILL = Blocks.field_150417_aV;
-
-
   public static class Settings extends WandSettingsShorts {
 
     Settings() {
-      // Indices into the tables above: 6 sides, radius 5, rotation 0, thickness 1, height 1,
+      // Indices into the tables: 6 sides, radius 5, rotation 0, thickness 1, height 1,
       // replace on.
       _values = new short[]{3, 3, 0, 0, 0, 1};
-      _lengths = new short[]{(short)SIDES.length, (short)RADIUS.length, (short)ROTATION.length,
-        (short)THICKNESS.length, (short)HEIGHT.length, (short)GENERIC_ON_OFF.length};
+      _lengths = new short[]{(short)SIDES.length, (short)ItemEllipseWand.RADIUS.length, (short)ItemEllipseWand.ROTATION.length,
+        (short)ItemEllipseWand.THICKNESS.length, (short)ItemEllipseWand.HEIGHT.length, (short)GENERIC_ON_OFF.length};
       _keys = new String[]{"sides", "radius", "rotation", "thickness", "height", "replace"};
     }
 
@@ -83,16 +68,16 @@ public class ItemPolygonWand extends ItemSelectedBlockWand {
         return I18n.func_135052_a("button.polygonwand.Sides.label") + ": " + SIDES[_values[setting]];
       }
       else if (setting == 1) {
-        return I18n.func_135052_a("button.starwand.Radius.label") + ": " + RADIUS[_values[setting]];
+        return I18n.func_135052_a("button.starwand.Radius.label") + ": " + ItemEllipseWand.RADIUS[_values[setting]];
       }
       else if (setting == 2) {
-        return I18n.func_135052_a("button.starwand.Rotation.label") + ": " + ROTATION[_values[setting]];
+        return I18n.func_135052_a("button.starwand.Rotation.label") + ": " + ItemEllipseWand.ROTATION[_values[setting]];
       }
       else if (setting == 3) {
-        return I18n.func_135052_a("button.starwand.Thickness.label") + ": " + THICKNESS[_values[setting]];
+        return I18n.func_135052_a("button.starwand.Thickness.label") + ": " + ItemEllipseWand.THICKNESS[_values[setting]];
       }
       else if (setting == 4) {
-        return I18n.func_135052_a("button.starwand.Height.label") + ": " + HEIGHT[_values[setting]];
+        return I18n.func_135052_a("button.starwand.Height.label") + ": " + ItemEllipseWand.HEIGHT[_values[setting]];
       }
       else if (setting == 5) {
         return I18n.func_135052_a("button.starwand.Replace.label") + ": " + GENERIC_ON_OFF[_values[setting]];
@@ -103,7 +88,7 @@ public class ItemPolygonWand extends ItemSelectedBlockWand {
     @Override
     public List<String> getMessageText() {
       List<String> messages = new ArrayList<>();
-      messages.add(ItemRFWandBase.makeBlockString(_blockId, DEFAULT_FILL));
+      messages.add(ItemRFWandBase.makeBlockString(_blockId, ItemEllipseWand.DEFAULT_FILL));
       return messages;
     }
 
@@ -112,19 +97,19 @@ public class ItemPolygonWand extends ItemSelectedBlockWand {
     }
 
     int getRadius() {
-      return RADIUS_VALUES[_values[1]];
+      return ItemEllipseWand.RADIUS_VALUES[_values[1]];
     }
 
     int getRotation() {
-      return ROTATION_VALUES[_values[2]];
+      return ItemEllipseWand.ROTATION_VALUES[_values[2]];
     }
 
     int getThickness() {
-      return THICKNESS_VALUES[_values[3]];
+      return ItemEllipseWand.THICKNESS_VALUES[_values[3]];
     }
 
     int getHeight() {
-      return HEIGHT_VALUES[_values[4]];
+      return ItemEllipseWand.HEIGHT_VALUES[_values[4]];
     }
 
     boolean getReplace() {
