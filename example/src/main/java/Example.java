@@ -1,4 +1,5 @@
 import java.io.File;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -45,7 +46,7 @@ public class Example {
     }
 
     private static Map<BlockPos, IBlockState> snapshot(World world) {
-        Map<BlockPos, IBlockState> blocks = new java.util.HashMap<>();
+        Map<BlockPos, IBlockState> blocks = new HashMap<>();
         for (int x = -12; x <= 12; x++) {
             for (int y = 56; y <= 80; y++) {
                 for (int z = -12; z <= 12; z++) {

@@ -13,7 +13,7 @@ import net.minecraft.client.gui.GuiScreen;
 import org.junit.jupiter.api.Test;
 
 /**
- * The instruction book (issue 7): its pages are the entries of lang/en_US.instructions.txt.
+ * The instruction book: its pages are the entries of lang/en_US.instructions.txt.
  */
 class GuiBookTest extends ModTestBase
 {

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -138,19 +139,40 @@ public abstract class ModTestBase
 		return changed;
 	}
 
+	/** Uses the held item on pos, settles and returns the changes. */
+	protected Map<BlockPos, IBlockState> useOn(BlockPos pos, EnumFacing side)
+	{
+		Map<BlockPos, IBlockState> before = snapshot();
+		use(pos, side);
+		settle();
+		return changes(before);
+	}
+
+	protected static IBlockState block(String name, int meta)
+	{
+		return Block.func_149684_b("minecraft:" + name).func_176203_a(meta);
+	}
+
 	protected EntityPlayer clientPlayer()
 	{
 		return _loader.clientPlayer(_player);
 	}
 
-	/** The chat lines the player received, on the client and on the server side. */
-	protected List<String> chat()
+	/** The chat lines the client player received. */
+	protected List<String> clientChat()
 	{
 		List<String> lines = new ArrayList<>();
 		for (ITextComponent line : clientPlayer().chat)
 		{
 			lines.add(line.func_150260_c());
 		}
+		return lines;
+	}
+
+	/** The chat lines the player received, on the client and on the server side. */
+	protected List<String> chat()
+	{
+		List<String> lines = clientChat();
 		for (ITextComponent line : _player.chat)
 		{
 			lines.add(line.func_150260_c());

@@ -30,7 +30,7 @@ import net.minecraftforge.oredict.RecipeSorter;
 import org.junit.jupiter.api.Test;
 
 /**
- * The start (issue 7): configuration, registrations, the command and the dedicated server.
+ * The start: configuration, registrations, the command and the dedicated server.
  */
 class RapidFormTest extends ModTestBase
 {

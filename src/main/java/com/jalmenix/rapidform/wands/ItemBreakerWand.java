@@ -58,15 +58,15 @@ public class ItemBreakerWand extends ItemBlockWand {
         @Override
         public String getSettingsDisplayString(int setting) {
             if (setting == 0) {
-                return I18n.func_135052_a("button.breakerwand.Left.label") + ": " + SIDE[_values[setting]];
+                return I18n.func_135052_a("button.generic.left.label") + ": " + SIDE[_values[setting]];
             } else if (setting == 1) {
-                return I18n.func_135052_a("button.breakerwand.Right.label") + ": " + SIDE[_values[setting]];
+                return I18n.func_135052_a("button.generic.right.label") + ": " + SIDE[_values[setting]];
             } else if (setting == 2) {
-                return I18n.func_135052_a("button.breakerwand.Down.label") + ": " + SIDE[_values[setting]];
+                return I18n.func_135052_a("button.generic.down.label") + ": " + SIDE[_values[setting]];
             } else if (setting == 3) {
-                return I18n.func_135052_a("button.breakerwand.Up.label") + ": " + SIDE[_values[setting]];
+                return I18n.func_135052_a("button.generic.up.label") + ": " + SIDE[_values[setting]];
             } else if (setting == 4) {
-                return I18n.func_135052_a("button.breakerwand.Depth.label") + ": " + DEPTH[_values[setting]];
+                return I18n.func_135052_a("button.generic.depth.label") + ": " + DEPTH[_values[setting]];
             } else if (setting == 5) {
                 return I18n.func_135052_a("button.breakerwand.AnyType.label") + ": " +
                         I18n.func_135052_a("button.genericOnOff." + GENERIC_ON_OFF[_values[setting]]);

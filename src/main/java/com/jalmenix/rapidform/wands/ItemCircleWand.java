@@ -45,37 +45,28 @@ public class ItemCircleWand extends ItemSelectedBlockWand {
     return DEFAULT_FILL;
   }
 
-  private static final int[] RADIUS_VALUES = makeSequence(1, 64, 1);
-  private static final String RADIUS[] = convertToString(RADIUS_VALUES);
-
-  private static final int[] THICKNESS_VALUES = makeSequence(1, 24, 1);
-  private static final String THICKNESS[] = convertToString(THICKNESS_VALUES);
-
-  private static final int[] HEIGHT_VALUES = makeSequence(1, 24, 1);
-  private static final String HEIGHT[] = convertToString(HEIGHT_VALUES);
-
   private static final Block DEFAULT_FILL = Blocks.field_150417_aV;
 
 
   public static class Settings extends WandSettingsShorts {
 
     Settings() {
-      // Indices into the tables above: radius 5, thickness 1, height 1.
+      // Indices into AREA_RADIUS and the ellipse wand's tables: radius 5, thickness 1, height 1.
       _values = new short[]{4, 0, 0};
-      _lengths = new short[]{(short)RADIUS.length, (short)THICKNESS.length, (short)HEIGHT.length};
+      _lengths = new short[]{(short)AREA_RADIUS.length, (short)ItemEllipseWand.THICKNESS.length, (short)ItemEllipseWand.HEIGHT.length};
       _keys = new String[]{"radius", "thickness", "height"};
     }
 
     @Override
     public String getSettingsDisplayString(int setting) {
       if (setting == 0) {
-        return I18n.func_135052_a("button.generic.radius.label") + ": " + RADIUS[_values[setting]];
+        return I18n.func_135052_a("button.generic.radius.label") + ": " + AREA_RADIUS[_values[setting]];
       }
       else if (setting == 1) {
-        return I18n.func_135052_a("button.generic.thickness.label") + ": " + THICKNESS[_values[setting]];
+        return I18n.func_135052_a("button.generic.thickness.label") + ": " + ItemEllipseWand.THICKNESS[_values[setting]];
       }
       else if (setting == 2) {
-        return I18n.func_135052_a("button.generic.height.label") + ": " + HEIGHT[_values[setting]];
+        return I18n.func_135052_a("button.generic.height.label") + ": " + ItemEllipseWand.HEIGHT[_values[setting]];
       }
       return "";
     }
@@ -88,15 +79,15 @@ public class ItemCircleWand extends ItemSelectedBlockWand {
     }
 
     int getRadius() {
-      return RADIUS_VALUES[_values[0]];
+      return AREA_RADIUS_VALUE[_values[0]];
     }
 
     int getThickness() {
-      return THICKNESS_VALUES[_values[1]];
+      return ItemEllipseWand.THICKNESS_VALUES[_values[1]];
     }
 
     int getHeight() {
-      return HEIGHT_VALUES[_values[2]];
+      return ItemEllipseWand.HEIGHT_VALUES[_values[2]];
     }
   }
 

@@ -52,12 +52,6 @@ public class ItemCubeWand extends ItemSelectedBlockWand {
    * CubeTask spans left + right + 1 across, up + down high (the start row counts as down) and
    * depth deep. Depth starts at 1: a zero extent on an inner axis never ends the traversal.
    */
-  private static final int[] SIDE_VALUES = makeSequence(0, 32, 1);
-  private static final String SIDE[] = convertToString(SIDE_VALUES);
-
-  private static final int[] DEPTH_VALUES = makeSequence(1, 64, 1);
-  private static final String DEPTH[] = convertToString(DEPTH_VALUES);
-
   private static final String[] FILL_MODE = {"solid", "hollow", "frame"};
   private static final CubeTask.FILL_MODE[] FILL_MODE_VALUES = {
     CubeTask.FILL_MODE.SOLID, CubeTask.FILL_MODE.HOLLOW, CubeTask.FILL_MODE.FRAME};
@@ -68,10 +62,11 @@ public class ItemCubeWand extends ItemSelectedBlockWand {
   public static class Settings extends WandSettingsShorts {
 
     Settings() {
-      // Indices into the tables above: left 2, right 2, up 4, down 1, depth 5, solid; a 5x5x5 box.
+      // Indices into GENERIC_RADIUS, AREA_RADIUS (depth) and FILL_MODE: left 2, right 2, up 4,
+      // down 1, depth 5, solid; a 5x5x5 box.
       _values = new short[]{2, 2, 4, 1, 4, 0};
-      _lengths = new short[]{(short)SIDE.length, (short)SIDE.length, (short)SIDE.length,
-        (short)SIDE.length, (short)DEPTH.length, (short)FILL_MODE.length};
+      _lengths = new short[]{(short)GENERIC_RADIUS.length, (short)GENERIC_RADIUS.length, (short)GENERIC_RADIUS.length,
+        (short)GENERIC_RADIUS.length, (short)AREA_RADIUS.length, (short)FILL_MODE.length};
       _keys = new String[]{"left", "right", "up", "down", "depth", "fillMode"};
     }
 
@@ -81,19 +76,19 @@ public class ItemCubeWand extends ItemSelectedBlockWand {
     @Override
     public String getSettingsDisplayString(int setting) {
       if (setting == 0) {
-        return I18n.func_135052_a("button.cubewand.Left.label") + ": " + SIDE[_values[setting]];
+        return I18n.func_135052_a("button.generic.left.label") + ": " + GENERIC_RADIUS[_values[setting]];
       }
       else if (setting == 1) {
-        return I18n.func_135052_a("button.cubewand.Right.label") + ": " + SIDE[_values[setting]];
+        return I18n.func_135052_a("button.generic.right.label") + ": " + GENERIC_RADIUS[_values[setting]];
       }
       else if (setting == 2) {
-        return I18n.func_135052_a("button.cubewand.Up.label") + ": " + SIDE[_values[setting]];
+        return I18n.func_135052_a("button.generic.up.label") + ": " + GENERIC_RADIUS[_values[setting]];
       }
       else if (setting == 3) {
-        return I18n.func_135052_a("button.cubewand.Down.label") + ": " + SIDE[_values[setting]];
+        return I18n.func_135052_a("button.generic.down.label") + ": " + GENERIC_RADIUS[_values[setting]];
       }
       else if (setting == 4) {
-        return I18n.func_135052_a("button.cubewand.Depth.label") + ": " + DEPTH[_values[setting]];
+        return I18n.func_135052_a("button.generic.depth.label") + ": " + AREA_RADIUS[_values[setting]];
       }
       else if (setting == 5) {
         return I18n.func_135052_a("button.cubewand.FillMode.label") + ": "
@@ -110,23 +105,23 @@ public class ItemCubeWand extends ItemSelectedBlockWand {
     }
 
     int getLeft() {
-      return SIDE_VALUES[_values[0]];
+      return GENERIC_RADIUS_VALUE[_values[0]];
     }
 
     int getRight() {
-      return SIDE_VALUES[_values[1]];
+      return GENERIC_RADIUS_VALUE[_values[1]];
     }
 
     int getUp() {
-      return SIDE_VALUES[_values[2]];
+      return GENERIC_RADIUS_VALUE[_values[2]];
     }
 
     int getDown() {
-      return SIDE_VALUES[_values[3]];
+      return GENERIC_RADIUS_VALUE[_values[3]];
     }
 
     int getDepth() {
-      return DEPTH_VALUES[_values[4]];
+      return AREA_RADIUS_VALUE[_values[4]];
     }
 
     CubeTask.FILL_MODE getFillMode() {

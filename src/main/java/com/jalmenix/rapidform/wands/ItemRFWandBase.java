@@ -10,7 +10,6 @@ import java.util.UUID;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -20,7 +19,6 @@ import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
@@ -187,7 +185,7 @@ public abstract class ItemRFWandBase extends Item implements Wand
 
 	protected void addChatMessage(EntityPlayer player, String key)
 	{
-		player.func_146105_b(new TextComponentString(I18n.func_135052_a("chat." + key)), false);
+		RapidUtils.sendStatus(player, "chat." + key);
 	}
 
 	protected static NBTTagCompound getOrCreateTag(ItemStack stack)

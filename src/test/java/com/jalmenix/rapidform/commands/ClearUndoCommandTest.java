@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.jalmenix.rapidform.ModTestBase;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -13,13 +12,12 @@ import net.minecraft.client.resources.I18n;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.ITextComponent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * The rapidform command (issue 7); its replies travel as SMessageChatMessage and are printed on the client.
+ * The rapidform command; its replies travel as SMessageChatMessage and are printed on the client.
  */
 class ClearUndoCommandTest extends ModTestBase
 {
@@ -30,12 +28,7 @@ class ClearUndoCommandTest extends ModTestBase
 		clientPlayer().chat.clear();
 		assertTrue(server.executeCommand(_player, command));
 		_loader.tick();
-		List<String> lines = new ArrayList<>();
-		for (ITextComponent line : clientPlayer().chat)
-		{
-			lines.add(line.func_150260_c());
-		}
-		return lines;
+		return clientChat();
 	}
 
 	@Test

@@ -17,7 +17,7 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
 import org.junit.jupiter.api.Test;
 
 /**
- * The manifest recipe (issue 6, J10) with the sample schematic of run/schematics.
+ * The manifest recipe with the sample schematic of run/schematics.
  */
 class ManifestRecipeTest extends ModTestBase
 {

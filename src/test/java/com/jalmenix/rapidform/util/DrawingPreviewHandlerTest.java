@@ -18,7 +18,7 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 
 /**
- * The block preview (issue 7): with Alt held the client outlines what the held wand would change.
+ * The block preview: with Alt held the client outlines what the held wand would change.
  */
 class DrawingPreviewHandlerTest extends ModTestBase
 {

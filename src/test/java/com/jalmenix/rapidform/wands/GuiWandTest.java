@@ -22,7 +22,7 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 
 /**
- * The wand settings screen and the chosen block (issue 7), with the cube wand.
+ * The wand settings screen and the chosen block, with the cube wand.
  */
 class GuiWandTest extends ModTestBase
 {
@@ -54,20 +54,6 @@ class GuiWandTest extends ModTestBase
 	}
 
 	@Test
-	void stepperChangesTheLabelAndTheHeldWandOnBothSides() throws Exception
-	{
-		GuiScreen screen = openScreen();
-		GuiButton left = button(screen, 0, null);
-		assertEquals(label("button.cubewand.Left.label", "2"), left.field_146126_j);
-
-		screen.click(button(screen, 0, ">"));
-
-		assertEquals(label("button.cubewand.Left.label", "3"), left.field_146126_j);
-		assertEquals(3, clientPlayer().func_184614_ca().func_77978_p().func_74765_d("left"));
-		assertEquals(3, _player.func_184614_ca().func_77978_p().func_74765_d("left"));
-	}
-
-	@Test
 	void steppersWrapAndLabelClicksStepByFiveWithCtrlAndBackWithShift() throws Exception
 	{
 		GuiScreen screen = openScreen();
@@ -80,14 +66,15 @@ class GuiWandTest extends ModTestBase
 		// Left runs 0..32 and starts at 2.
 		GuiButton left = button(screen, 0, null);
 		screen.click(left);
-		assertEquals(label("button.cubewand.Left.label", "3"), left.field_146126_j);
+		assertEquals(label("button.generic.left.label", "3"), left.field_146126_j);
 		_loader.setKeys(false, false, true);
 		screen.click(left);
-		assertEquals(label("button.cubewand.Left.label", "8"), left.field_146126_j);
+		assertEquals(label("button.generic.left.label", "8"), left.field_146126_j);
 		_loader.setKeys(false, true, true);
 		screen.click(left);
 		screen.click(left);
-		assertEquals(label("button.cubewand.Left.label", "31"), left.field_146126_j);
+		assertEquals(label("button.generic.left.label", "31"), left.field_146126_j);
+		assertEquals(31, clientPlayer().func_184614_ca().func_77978_p().func_74765_d("left"));
 		assertEquals(31, _player.func_184614_ca().func_77978_p().func_74765_d("left"));
 	}
 

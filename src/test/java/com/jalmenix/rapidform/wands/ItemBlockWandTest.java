@@ -19,7 +19,7 @@ import net.minecraft.world.World;
 import org.junit.jupiter.api.Test;
 
 /**
- * The terrain and area wands (issue 5), each used on a small world built on the start's floor.
+ * The terrain and area wands, each used on a small world built on the start's floor.
  */
 class ItemBlockWandTest extends ModTestBase
 {
@@ -30,14 +30,6 @@ class ItemBlockWandTest extends ModTestBase
 	private static final IBlockState WATER = Blocks.field_150355_j.func_176223_P();
 	private static final IBlockState COBBLE = Blocks.field_150347_e.func_176223_P();
 	private static final IBlockState BRICKS = Blocks.field_150417_aV.func_176223_P();
-
-	private Map<BlockPos, IBlockState> useOn(BlockPos pos, EnumFacing side)
-	{
-		Map<BlockPos, IBlockState> before = snapshot();
-		use(pos, side);
-		settle();
-		return changes(before);
-	}
 
 	private static Map<BlockPos, IBlockState> all(IBlockState state, BlockPos... positions)
 	{

@@ -1,6 +1,5 @@
 package com.jalmenix.rapidform.wands;
 
-import static com.jalmenix.rapidform.wands.ItemMultiBuilderWandTest.block;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.jalmenix.rapidform.ModTestBase;
@@ -14,7 +13,7 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 
 /**
- * The copy/paste frame wand (issue 6, J22).
+ * The copy/paste frame wand.
  */
 class ItemCopyPasteFrameWandTest extends ModTestBase
 {

@@ -1,6 +1,5 @@
 package com.jalmenix.rapidform.wands;
 
-import static com.jalmenix.rapidform.wands.ItemMultiBuilderWandTest.block;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.jalmenix.rapidform.ModTestBase;
@@ -17,7 +16,7 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 
 /**
- * The copy/paste wand (issue 6, J21) and the capture rules it rests on (Blueprinter, DictionaryBuilder).
+ * The copy/paste wand and the capture rules it rests on (Blueprinter, DictionaryBuilder).
  */
 class ItemCopyPasteWandTest extends ModTestBase
 {

@@ -1,6 +1,5 @@
 package com.jalmenix.rapidform.wands;
 
-import static com.jalmenix.rapidform.wands.ItemMultiBuilderWandTest.block;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.jalmenix.rapidform.ModTestBase;
@@ -12,7 +11,7 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 
 /**
- * The dwarven post wand (issue 6, J49): a top, a middle and a base blueprint, one chosen per layer.
+ * The dwarven post wand: a top, a middle and a base blueprint, one chosen per layer.
  */
 class ItemFlipbookBuilderWandTest extends ModTestBase
 {

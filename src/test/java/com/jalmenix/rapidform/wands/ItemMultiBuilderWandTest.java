@@ -15,16 +15,10 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 
 /**
- * The blueprint model wands (issue 6, J47), used on the grass floor of the start while facing south.
+ * The blueprint model wands, used on the grass floor of the start while facing south.
  */
 class ItemMultiBuilderWandTest extends ModTestBase
 {
-	static IBlockState block(String name, int meta)
-	{
-		return Block.func_149684_b("minecraft:" + name).func_176203_a(meta);
-	}
-
-	/** Puts the given short settings (key, value, ...) in the stack's NBT. */
 	/**
 	 * Where a blueprint's layers land when built facing south on the floor block (0, 63, 0) with its
 	 * '_' marker at column startX below layer 0, one row past the last one: the top row is the
@@ -44,19 +38,11 @@ class ItemMultiBuilderWandTest extends ModTestBase
 		return blocks;
 	}
 
-	private Map<BlockPos, IBlockState> build()
-	{
-		Map<BlockPos, IBlockState> before = snapshot();
-		use(new BlockPos(0, 63, 0), EnumFacing.UP);
-		settle();
-		return changes(before);
-	}
-
 	@Test
 	void castleWandBuildsTheChosenModelInFrontOfTheClickedBlock()
 	{
 		hold("castlewand2", "model", 1);
-		Map<BlockPos, IBlockState> built = build();
+		Map<BlockPos, IBlockState> built = useOn(new BlockPos(0, 63, 0), EnumFacing.UP);
 
 		// castleSmallBattlement.txt
 		Map<Character, IBlockState> dictionary = Map.of('S', block("stonebrick", 0), 'H', block("stone_slab", 5));
@@ -67,7 +53,7 @@ class ItemMultiBuilderWandTest extends ModTestBase
 	void hilltownWandReadsItsModelWithTheSharedDictionary()
 	{
 		hold("hilltownwand");
-		Map<BlockPos, IBlockState> built = build();
+		Map<BlockPos, IBlockState> built = useOn(new BlockPos(0, 63, 0), EnumFacing.UP);
 
 		// hilltownArch2.txt, the first model: B and T come from hilltownDictionary.txt; the stairs (a, A) are only counted.
 		Map<Character, IBlockState> dictionary = Map.of('B', block("brick_block", 0), 'T', block("stone_slab", 4));

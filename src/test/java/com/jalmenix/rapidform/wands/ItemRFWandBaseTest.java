@@ -20,7 +20,7 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
 import org.junit.jupiter.api.Test;
 
 /**
- * The rules every wand rests on (issue 3).
+ * The rules every wand rests on.
  */
 class ItemRFWandBaseTest extends ModTestBase
 {

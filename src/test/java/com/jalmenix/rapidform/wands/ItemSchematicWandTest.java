@@ -1,6 +1,5 @@
 package com.jalmenix.rapidform.wands;
 
-import static com.jalmenix.rapidform.wands.ItemMultiBuilderWandTest.block;
 import static com.jalmenix.rapidform.wands.ItemMultiBuilderWandTest.facingSouth;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -15,7 +14,7 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 
 /**
- * The schematic wand (issue 6, J38) with run/schematics/sample.schematic, the only file there.
+ * The schematic wand with run/schematics/sample.schematic, the only file there.
  */
 class ItemSchematicWandTest extends ModTestBase
 {

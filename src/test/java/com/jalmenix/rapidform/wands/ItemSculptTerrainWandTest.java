@@ -35,8 +35,7 @@ class ItemSculptTerrainWandTest extends ModTestBase
 		assertEquals(GRASS, state(0, 68, 0));
 		assertEquals(AIR, state(0, 69, 0));
 		assertEquals(GRASS, state(6, 63, 0));
-		List<String> lines = clientPlayer().chat.stream().map(c -> c.func_150260_c()).toList();
-		assertEquals(List.of(I18n.func_135052_a("chat.sculptTerrainWand.run") + " : 2", "1"), lines);
+		assertEquals(List.of(I18n.func_135052_a("chat.sculptTerrainWand.run") + " : 2", "1"), clientChat());
 	}
 
 	@Test

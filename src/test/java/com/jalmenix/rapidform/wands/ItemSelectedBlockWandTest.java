@@ -15,7 +15,7 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 
 /**
- * The shape wands with a chosen block (issue 4), each used on the grass floor of the start.
+ * The shape wands with a chosen block, each used on the grass floor of the start.
  */
 class ItemSelectedBlockWandTest extends ModTestBase
 {
@@ -24,15 +24,6 @@ class ItemSelectedBlockWandTest extends ModTestBase
 	private static final IBlockState STONE = Blocks.field_150348_b.func_176223_P();
 	private static final IBlockState DIRT = Blocks.field_150346_d.func_176223_P();
 	private static final BlockPos FLOOR = new BlockPos(0, 63, 0);
-
-	/** Puts the given settings (key, option index, ...) in the stack's NBT. */
-	private Map<BlockPos, IBlockState> useOn(BlockPos pos, EnumFacing side)
-	{
-		Map<BlockPos, IBlockState> before = snapshot();
-		use(pos, side);
-		settle();
-		return changes(before);
-	}
 
 	private void undo()
 	{

@@ -1,6 +1,5 @@
 package com.jalmenix.rapidform.wands;
 
-import static com.jalmenix.rapidform.wands.ItemMultiBuilderWandTest.block;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.jalmenix.rapidform.ModTestBase;
@@ -18,7 +17,7 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 
 /**
- * The basic structures wand (issue 6, J48): a survival wand that builds only from the inventory.
+ * The basic structures wand: a survival wand that builds only from the inventory.
  * Its cobblestoneWall model is 15 cobblestone under a row of 5 cobblestone walls.
  */
 class ItemSurvivalMultiBuilderWandTest extends ModTestBase
@@ -36,14 +35,6 @@ class ItemSurvivalMultiBuilderWandTest extends ModTestBase
 		return I18n.func_135052_a("chat.block.missing") + ": " + count + " x " + stack(state, 1).func_82833_r();
 	}
 
-	private Map<BlockPos, IBlockState> build()
-	{
-		Map<BlockPos, IBlockState> before = snapshot();
-		use(new BlockPos(0, 63, 0), EnumFacing.UP);
-		settle();
-		return changes(before);
-	}
-
 	private int count(Block block)
 	{
 		int n = 0;
@@ -57,12 +48,12 @@ class ItemSurvivalMultiBuilderWandTest extends ModTestBase
 	void buildsOnlyWithTheBlocksInTheInventoryAndTakesThem()
 	{
 		hold("basicstructureswand", "model", 4);
-		assertTrue(build().isEmpty());
+		assertTrue(useOn(new BlockPos(0, 63, 0), EnumFacing.UP).isEmpty());
 		assertTrue(chat().containsAll(List.of(missing(COBBLESTONE, 15), missing(WALL, 5))), chat().toString());
 
 		_player.field_71071_by.func_70441_a(stack(COBBLESTONE, 20));
 		_player.field_71071_by.func_70441_a(stack(WALL, 5));
-		Map<BlockPos, IBlockState> built = build();
+		Map<BlockPos, IBlockState> built = useOn(new BlockPos(0, 63, 0), EnumFacing.UP);
 		assertEquals(20, built.size());
 		assertEquals(15, built.values().stream().filter(COBBLESTONE::equals).count());
 		assertEquals(5, count(COBBLESTONE.func_177230_c()));
@@ -75,7 +66,7 @@ class ItemSurvivalMultiBuilderWandTest extends ModTestBase
 		ItemStack wand = hold("basicstructureswand", "model", 4);
 		wand.func_77978_p().func_74757_a(ItemSurvivalMultiBuilderWand.REQUIRE_ALL_KEY, false);
 		_player.field_71071_by.func_70441_a(stack(COBBLESTONE, 15));
-		Map<BlockPos, IBlockState> built = build();
+		Map<BlockPos, IBlockState> built = useOn(new BlockPos(0, 63, 0), EnumFacing.UP);
 
 		assertTrue(chat().contains(missing(WALL, 5)), chat().toString());
 		assertEquals(15, built.size());

@@ -1,6 +1,5 @@
 package com.jalmenix.rapidform.wands;
 
-import static com.jalmenix.rapidform.wands.ItemMultiBuilderWandTest.block;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.jalmenix.rapidform.ModTestBase;
@@ -11,7 +10,7 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 
 /**
- * The village wand (issue 6, J46): a building of a type, read with that type's dictionary.
+ * The village wand: a building of a type, read with that type's dictionary.
  */
 class ItemVillageWandTest extends ModTestBase
 {

@@ -3,7 +3,6 @@ package net.minecraft.block.properties;
 
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 public class PropertyEnum<T extends Enum<T>> extends PropertyHelper<T> {
@@ -23,5 +22,5 @@ public class PropertyEnum<T extends Enum<T>> extends PropertyHelper<T> {
         return new PropertyEnum<>(name, c, Arrays.asList(values));
     }
 
-    @Override public Collection<T> func_177700_c() { return Collections.unmodifiableList(_values); }
+    @Override public Collection<T> func_177700_c() { return _values; }
 }

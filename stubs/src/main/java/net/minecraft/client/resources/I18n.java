@@ -1,11 +1,10 @@
-// Stand-in for the host (Minecraft 1.11.2 / Forge), written from this mod's callers: translates keys from every assets/*/lang/en_US.lang on the classpath, or returns the key.
+// Stand-in for the host (Minecraft 1.11.2 / Forge), written from this mod's callers: translates keys from every assets/*/lang/en_US.lang in a class directory on the classpath, or returns the key.
 package net.minecraft.client.resources;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.JarURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -15,8 +14,6 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.IllegalFormatException;
 import java.util.Map;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
 public class I18n {
@@ -48,11 +45,6 @@ public class I18n {
                             Path lang = p.resolve("lang/en_US.lang");
                             if (Files.isRegularFile(lang)) read(Files.newInputStream(lang), table);
                         }
-                    }
-                } else if (root.getProtocol().equals("jar")) {
-                    JarFile jar = ((JarURLConnection) root.openConnection()).getJarFile();
-                    for (JarEntry e : (Iterable<JarEntry>) jar.stream()::iterator) {
-                        if (e.getName().matches("assets/[^/]+/lang/en_US\\.lang")) read(jar.getInputStream(e), table);
                     }
                 }
             }
