@@ -180,6 +180,13 @@ public abstract class ModTestBase
 		return lines;
 	}
 
+	protected List<String> tooltip(ItemStack stack)
+	{
+		List<String> lines = new ArrayList<>();
+		stack.func_77973_b().func_77624_a(stack, _player, lines, false);
+		return lines;
+	}
+
 	protected File runDir()
 	{
 		return _runDir.toFile();

@@ -18,7 +18,8 @@ public class ManifestRecipe implements IRecipe {
 
     @Override
     public boolean func_77569_a(final InventoryCrafting inv, final World worldIn) {
-        return findWand(inv) != null;
+        final ItemStack wandStack = findWand(inv);
+        return wandStack != null && ((ItemSchematicWand) wandStack.func_77973_b()).getBillOfMaterials(wandStack) != null;
     }
 
     @Override

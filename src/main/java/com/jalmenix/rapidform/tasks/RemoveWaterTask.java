@@ -47,8 +47,7 @@ public class RemoveWaterTask extends BlockTask {
             return;
         }
 
-        // The first traversed position is dropped before sorting, so which block is kept follows
-        // traverser order.
+        // The first traversed position is the start, the clicked block, which stays.
         blocks.remove(0); // Remove first.
 
         // Kludge - have to sort from higher to lower so higher blocks get

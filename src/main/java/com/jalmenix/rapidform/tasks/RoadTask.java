@@ -224,13 +224,13 @@ public class RoadTask extends BlockTask {
         }
     }
     /**
-     * Loads the block set's states and then nulls the ones the style never uses. If the set has no
-     * stair, both stair states stay null.
+     * Loads the block set's states and then nulls the ones the style never uses. Where the set has
+     * no slab or stair, the full block stands in.
      */
     private void initState(EnumFacing facing, BlockDictionary.TYPE type, STYLE style) {
         BlockDictionary.BlockSet set = BlockDictionary.getInstance().getBlockSet(type);
         _state = set.getBlock();
-        _slabState = set.getSlab();
+        _slabState = set.getSlab() != null ? set.getSlab() : _state;
         _stairStateForward = set.getStair();
 
         if (_stairStateForward != null) {
@@ -238,6 +238,8 @@ public class RoadTask extends BlockTask {
             // facing flipped to the opposite side.
             _stairStateForward = _stairStateForward.func_177226_a(BlockStairs.field_176309_a, facing);
             _stairStateBackward = _stairStateForward.func_177226_a(BlockStairs.field_176309_a, facing.func_176734_d());
+        } else {
+            _stairStateForward = _stairStateBackward = _state;
         }
 
         switch (style) {

@@ -93,7 +93,7 @@ public abstract class ItemBlueprintCaptureWand extends ItemBlockWand
 	protected String getBPName(ItemStack stack)
 	{
 		NBTTagCompound nbt = stack.func_77978_p();
-		if (nbt != null)
+		if (nbt != null && nbt.func_74764_b(BP_TAG_NAME))
 		{
 			return nbt.func_74779_i(BP_TAG_NAME);
 		}

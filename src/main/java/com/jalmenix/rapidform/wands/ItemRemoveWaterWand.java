@@ -26,7 +26,7 @@ public class ItemRemoveWaterWand extends ItemBlockWand {
     public BlockTask initTask(ItemStack stack, World world, EntityPlayer player, BlockPos pos, EnumFacing side) {
         WandSettingsAreaShapeShorts settings = new WandSettingsAreaShapeShorts(Blocks.field_150355_j);
         settings.readFromNBT(stack.func_77978_p());
-        return new RemoveWaterTask(stack, player, pos.func_177972_a(side), settings.getRadius(), settings.getShape());
+        return new RemoveWaterTask(stack, player, pos, settings.getRadius(), settings.getShape());
     }
 
     @Override

@@ -78,7 +78,9 @@ public class ItemSchematicWand extends ItemBlockWand {
     {
         Settings settings = new Settings(this);
         settings.readFromNBT(itemStack.func_77978_p());
-        BlueprintManager.getInstance().ensureSchematic(_directory, settings.getModelName());
+        if (!BlueprintManager.getInstance().ensureSchematic(_directory, settings.getModelName())) {
+            return null;
+        }
         Blueprint bp = BlueprintManager.getInstance().getSchematic(settings.getModelName());
         Map<IBlockState, Integer> summary = bp.getBillOfMaterials();
         return RapidUtils.summaryToString(summary);
@@ -92,8 +94,7 @@ public class ItemSchematicWand extends ItemBlockWand {
     }
 
     /**
-     * At least one model is required. With none, getModelName and getSettingsDisplayString fail on
-     * get(0).
+     * With no model there is no setting and getModelName gives null.
      */
     public static class Settings extends WandSettings {
         public Settings(ItemSchematicWand wand) {
@@ -123,7 +124,7 @@ public class ItemSchematicWand extends ItemBlockWand {
         }
 
         @Override
-        public int getNumSettings() { return 1; }
+        public int getNumSettings() { return _wand._models.isEmpty() ? 0 : 1; }
 
         @Override
         public int getNumOptions(int setting) {
@@ -159,7 +160,7 @@ public class ItemSchematicWand extends ItemBlockWand {
         int _modelNum;
 
         public String getModelName() {
-            return _wand._models.get(_modelNum);
+            return _wand._models.isEmpty() ? null : _wand._models.get(_modelNum);
         }
     }
 

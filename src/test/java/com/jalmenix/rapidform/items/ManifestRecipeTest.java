@@ -4,6 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.jalmenix.rapidform.ModTestBase;
 
+import com.jalmenix.rapidform.wands.ItemSchematicWand;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 import net.minecraft.block.Block;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.InventoryCrafting;
@@ -47,5 +53,18 @@ class ManifestRecipeTest extends ModTestBase
 		NonNullList<ItemStack> left = CraftingManager.func_77594_a().func_180303_b(grid, _world);
 		assertEquals(GameRegistry.getItem("schematicwand"), left.get(0).func_77973_b());
 		assertTrue(left.get(4).func_190926_b());
+	}
+
+	@Test
+	void aSchematicThatCannotBeReadIsRefused() throws Exception
+	{
+		Path folder = Files.createDirectories(_runDir.resolve("schematics"));
+		Files.write(folder.resolve("broken.schematic"), new byte[] { 1, 2, 3 });
+		ItemStack wand = new ItemStack(new ItemSchematicWand(Paths.get("").toAbsolutePath().relativize(folder).toString()));
+		InventoryCrafting grid = new InventoryCrafting(null, 3, 3);
+		grid.func_70299_a(0, wand);
+		grid.func_70299_a(4, new ItemStack(Items.field_151122_aG));
+
+		assertTrue(CraftingManager.func_77594_a().func_82787_a(grid, _world).func_190926_b());
 	}
 }

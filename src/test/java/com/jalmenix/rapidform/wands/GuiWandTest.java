@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.jalmenix.rapidform.ModTestBase;
 import com.jalmenix.rapidform.util.RapidUtils;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
@@ -97,12 +94,5 @@ class GuiWandTest extends ModTestBase
 		sneakUse(null, null);
 		assertFalse(_player.func_184614_ca().func_77978_p().func_74764_b("id"));
 		assertFalse(tooltip(_player.func_184614_ca()).stream().anyMatch(line -> line.endsWith(planksName)));
-	}
-
-	private List<String> tooltip(ItemStack stack)
-	{
-		List<String> lines = new ArrayList<>();
-		stack.func_77973_b().func_77624_a(stack, _player, lines, false);
-		return lines;
 	}
 }

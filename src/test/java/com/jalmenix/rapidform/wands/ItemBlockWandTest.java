@@ -79,16 +79,16 @@ class ItemBlockWandTest extends ModTestBase
 	}
 
 	@Test
-	void removeWaterWandEmptiesThePond()
+	void removeWaterWandEmptiesThePondBesideTheClickedShore()
 	{
 		fill(at(-1, 60, -1), at(3, 62, 3), STONE);
 		fill(at(0, 61, 0), at(2, 63, 2), WATER);
-		Map<BlockPos, IBlockState> before = snapshot();
+		// A separate pond two blocks behind the shore.
+		_world.func_175656_a(at(-3, 62, 0), STONE);
+		_world.func_175656_a(at(-3, 63, 0), WATER);
 		hold("removewaterwand", "radius", 3, "shape", 0);
-		use(at(0, 63, 0), EnumFacing.UP);
-		settle();
+		Map<BlockPos, IBlockState> removed = useOn(at(-1, 63, 0), EnumFacing.UP);
 
-		Map<BlockPos, IBlockState> removed = changes(before);
 		assertEquals(27, removed.size());
 		assertTrue(removed.values().stream().allMatch(AIR::equals));
 	}

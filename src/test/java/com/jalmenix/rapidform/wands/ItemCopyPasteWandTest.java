@@ -12,6 +12,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.Rotation;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.TextFormatting;
 
 import org.junit.jupiter.api.Test;
 
@@ -82,6 +83,7 @@ class ItemCopyPasteWandTest extends ModTestBase
 	{
 		_world.func_175656_a(new BlockPos(0, 64, 1), PLANKS);
 		ItemStack wand = holdWand();
+		assertTrue(tooltip(wand).contains(TextFormatting.GREEN + "None"), tooltip(wand).toString());
 		sneakUse(new BlockPos(0, 63, 0), EnumFacing.UP);
 		String first = bpName(wand);
 		assertTrue(BlueprintManager.getInstance().hasBlueprint(first));

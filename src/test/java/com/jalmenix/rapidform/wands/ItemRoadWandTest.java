@@ -110,4 +110,24 @@ class ItemRoadWandTest extends ModTestBase
 			assertEquals(PATH, state(0, 59 + z, z).func_177230_c(), "row " + z);
 		}
 	}
+
+	@Test
+	void slabAndStairStylesUseTheFullBlockWhereTheTypeHasNone()
+	{
+		for (int z = 5; z < 16; z++)
+		{
+			fill(new BlockPos(-1, 64, z), new BlockPos(7, 59 + z, z), Blocks.field_150348_b.func_176223_P());
+		}
+		hold("roadwand", "smoothness", 0, "style", 1);
+		buildFrom(0);
+		hold("roadwand", "smoothness", 0, "style", 2);
+		buildFrom(6);
+		// The slab at the foot of the rise and the stairs up it are full blocks.
+		assertEquals(PATH, state(0, 64, 4).func_177230_c());
+		for (int z = 5; z < 16; z++)
+		{
+			assertEquals(PATH, state(0, 59 + z, z).func_177230_c(), "slab style row " + z);
+			assertEquals(PATH, state(6, 59 + z, z).func_177230_c(), "stairs style row " + z);
+		}
+	}
 }

@@ -5,9 +5,15 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.jalmenix.rapidform.ModTestBase;
 
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.Minecraft;
+import net.minecraft.init.Items;
+import net.minecraft.inventory.InventoryCrafting;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 
@@ -32,5 +38,21 @@ class ItemSchematicWandTest extends ModTestBase
 				'P', block("planks", 0), 'G', block("glass", 0));
 		assertEquals(facingSouth(1, dictionary, new String[]{"CCC", "C.C", "C.C"}, new String[]{"LPL", "G.G", "L.L"},
 				new String[]{"PPP", "PPP", "PPP"}), changes(before));
+	}
+
+	@Test
+	void withNoSchematicFolderTheWandShowsNoModelAndBuildsNothing()
+	{
+		ItemStack wand = new ItemStack(new ItemSchematicWand("no-schematics"));
+		_loader.give(_player, wand);
+		assertEquals(List.of(), tooltip(wand));
+		use(null, null);
+		Minecraft.func_71410_x().field_71462_r.func_73863_a(0, 0, 0);
+		assertEquals(Map.of(), useOn(new BlockPos(0, 63, 0), EnumFacing.UP));
+
+		InventoryCrafting grid = new InventoryCrafting(null, 3, 3);
+		grid.func_70299_a(0, wand);
+		grid.func_70299_a(1, new ItemStack(Items.field_151122_aG));
+		assertTrue(CraftingManager.func_77594_a().func_82787_a(grid, _world).func_190926_b());
 	}
 }
