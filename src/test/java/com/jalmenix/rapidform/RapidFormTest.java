@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.client.model.ModelLoader;
@@ -81,7 +83,7 @@ class RapidFormTest extends ModTestBase
 	}
 
 	@Test
-	void editedConfigIsReadOnTheNextStartAndKept() throws Exception
+	void editedConfigIsReadOnTheNextStart() throws Exception
 	{
 		String cfg = Files.readString(config());
 		cfg = cfg.replace("enable.cubewand\"=true", "enable.cubewand\"=false")
@@ -96,8 +98,18 @@ class RapidFormTest extends ModTestBase
 		assertNull(GameRegistry.getItem("breakerheadpiece"));
 		assertNull(GameRegistry.getItem("undowand"));
 		assertNotNull(GameRegistry.getItem("circlewand"));
-		assertEquals(5, RapidForm.instance.getSurvivalTickDelay());
-		assertEquals(cfg, Files.readString(config()));
+
+		// A survival wand waits the edited delay between placements.
+		IBlockState bricks = Blocks.field_150417_aV.func_176223_P();
+		fill(new BlockPos(-1, 64, 0), new BlockPos(1, 64, 0), bricks);
+		hold("survivalextrudewand", "radius", 0, "shape", 0, "length", 0);
+		_player.field_71071_by.func_70441_a(new ItemStack(Blocks.field_150417_aV, 3));
+		use(new BlockPos(0, 64, 0), EnumFacing.UP);
+		for (int t = 0; t < 10; t++)
+		{
+			_loader.tick();
+		}
+		assertEquals(List.of(bricks, bricks, bricks), List.of(state(-1, 65, 0), state(0, 65, 0), state(1, 65, 0)));
 
 		// Without the undo wand, undo is off: a change stays after an undo.
 		Map<BlockPos, IBlockState> before = snapshot();

@@ -18,6 +18,8 @@ class ItemForestWandTest extends ModTestBase
 	{
 		// radius 5, circle, spacing 3, acacia, grass on
 		hold("forestwand", "radius", 4, "spacing", 0, "grass", 1);
+		// A seeded world places the same trees on every run.
+		_world.field_73012_v.setSeed(0);
 		use(new BlockPos(0, 63, 0), EnumFacing.UP);
 		settle();
 		int trunks = 0;
