@@ -12,6 +12,8 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
+import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -185,6 +187,15 @@ public abstract class ModTestBase
 		List<String> lines = new ArrayList<>();
 		stack.func_77973_b().func_77624_a(stack, _player, lines, false);
 		return lines;
+	}
+
+	/** A crafting grid holding the stack and a book. */
+	protected static InventoryCrafting withBook(ItemStack stack)
+	{
+		InventoryCrafting grid = new InventoryCrafting(null, 3, 3);
+		grid.func_70299_a(0, stack);
+		grid.func_70299_a(4, new ItemStack(Items.field_151122_aG));
+		return grid;
 	}
 
 	protected File runDir()

@@ -35,9 +35,7 @@ class ManifestRecipeTest extends ModTestBase
 	@Test
 	void schematicWandAndBookGiveABookListingTheSchematicsBlocksAndKeepTheWand()
 	{
-		InventoryCrafting grid = new InventoryCrafting(null, 3, 3);
-		grid.func_70299_a(0, new ItemStack(GameRegistry.getItem("schematicwand")));
-		grid.func_70299_a(4, new ItemStack(Items.field_151122_aG));
+		InventoryCrafting grid = withBook(new ItemStack(GameRegistry.getItem("schematicwand")));
 
 		ItemStack book = CraftingManager.func_77594_a().func_82787_a(grid, _world);
 		assertEquals(Items.field_151164_bB, book.func_77973_b());
@@ -61,10 +59,7 @@ class ManifestRecipeTest extends ModTestBase
 		Path folder = Files.createDirectories(_runDir.resolve("schematics"));
 		Files.write(folder.resolve("broken.schematic"), new byte[] { 1, 2, 3 });
 		ItemStack wand = new ItemStack(new ItemSchematicWand(Paths.get("").toAbsolutePath().relativize(folder).toString()));
-		InventoryCrafting grid = new InventoryCrafting(null, 3, 3);
-		grid.func_70299_a(0, wand);
-		grid.func_70299_a(4, new ItemStack(Items.field_151122_aG));
 
-		assertTrue(CraftingManager.func_77594_a().func_82787_a(grid, _world).func_190926_b());
+		assertTrue(CraftingManager.func_77594_a().func_82787_a(withBook(wand), _world).func_190926_b());
 	}
 }

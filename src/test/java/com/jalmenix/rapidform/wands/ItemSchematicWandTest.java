@@ -10,8 +10,6 @@ import java.util.Map;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
-import net.minecraft.init.Items;
-import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.util.EnumFacing;
@@ -50,9 +48,6 @@ class ItemSchematicWandTest extends ModTestBase
 		Minecraft.func_71410_x().field_71462_r.func_73863_a(0, 0, 0);
 		assertEquals(Map.of(), useOn(new BlockPos(0, 63, 0), EnumFacing.UP));
 
-		InventoryCrafting grid = new InventoryCrafting(null, 3, 3);
-		grid.func_70299_a(0, wand);
-		grid.func_70299_a(1, new ItemStack(Items.field_151122_aG));
-		assertTrue(CraftingManager.func_77594_a().func_82787_a(grid, _world).func_190926_b());
+		assertTrue(CraftingManager.func_77594_a().func_82787_a(withBook(wand), _world).func_190926_b());
 	}
 }
