@@ -43,7 +43,13 @@ public abstract class ModTestBase
 	@BeforeEach
 	void startMod() throws Exception
 	{
-		_loader = Loader.load(RapidForm.class, _runDir.toFile(), Side.CLIENT);
+		startMod(Side.CLIENT);
+	}
+
+	/** Boots again on the given side: a dedicated server (Side.SERVER) has no client and no client classes. */
+	protected void startMod(Side side) throws Exception
+	{
+		_loader = Loader.load(RapidForm.class, _runDir.toFile(), side);
 		_loader.startServer();
 		_world = _loader.getServerWorld();
 		fill(new BlockPos(-16, 63, -16), new BlockPos(16, 63, 16), Blocks.field_150349_c.func_176223_P());

@@ -134,6 +134,7 @@ public class Blueprint {
      */
     Blueprint(String name, int version) {
         _name = name;
+        _version = version;
     }
 
     Blueprint(String name) {

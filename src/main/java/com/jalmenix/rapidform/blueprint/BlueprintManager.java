@@ -85,13 +85,13 @@ public class BlueprintManager {
                 while ((line = rdr.readLine()) != null) {
                     lines.add(line);
                 }
+                rdr.close();
             }
 
             // Throws BlueprintExistsException if the name is already taken. This method does not
             // catch it.
-            loadBlueprint(name, lines);
-
-            return true;
+            // A source that fails to parse registers nothing and gives false.
+            return loadBlueprint(name, lines) != null;
         } catch (IOException e) {
             LOGGER.error("Failed to readFromNBT blueprint for '" + name + "' " + e.getMessage(), e);
         }

@@ -37,9 +37,9 @@ public class SchematicImporter {
 
     private boolean openSchematic(final String directory, final String name) {
         try {
-            // The path is resolved against the working directory, e.g. "schematics" and "tower"
-            // give ./schematics/tower.schematic.
-            final String path = "./" + directory + "/" + name + ".schematic";
+            // A relative directory is resolved against the working directory, e.g. "schematics" and
+            // "tower" give schematics/tower.schematic.
+            final String path = directory + "/" + name + ".schematic";
 
             File file = new File(path);
             if (!file.exists()) {

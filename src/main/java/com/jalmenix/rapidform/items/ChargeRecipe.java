@@ -112,8 +112,8 @@ public class ChargeRecipe implements IRecipe {
             } else if (_emeraldCharge != 0 && Items.field_151166_bC.equals(stack.func_77973_b())) {
                 charge += _emeraldCharge;
             } else if (stack.func_77973_b() instanceof ItemRFWandBase) {
-                // With several wands, the last slot's wand is kept and the others are neither
-                // counted nor flagged.
+                // A second wand makes the recipe fail like any other item, so no wand is lost.
+                found._other |= found._wand != null;
                 found._wand = stack;
             } else {
                 // Anything else makes the recipe fail, including an ingredient whose configured

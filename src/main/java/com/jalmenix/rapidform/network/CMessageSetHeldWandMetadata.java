@@ -1,6 +1,7 @@
 package com.jalmenix.rapidform.network;
 
-import com.jalmenix.rapidform.wands.Wand;
+import com.jalmenix.rapidform.wands.IWandSettings;
+import com.jalmenix.rapidform.wands.ItemRFWandBase;
 
 import io.netty.buffer.ByteBuf;
 
@@ -61,8 +62,15 @@ public class CMessageSetHeldWandMetadata implements IMessage {
       if( entity instanceof EntityPlayer && entity == sender ) {
         EntityPlayer player = (EntityPlayer)entity;
         ItemStack stack = player.func_184614_ca();
-        if( stack != null && (stack.func_77973_b() instanceof Wand) ) {
-          stack.func_77982_d(message._nbt);
+        if( stack != null && (stack.func_77973_b() instanceof ItemRFWandBase) ) {
+          // Only the wand's own settings are taken from the client; the rest of the tag stays.
+          IWandSettings settings = ((ItemRFWandBase)stack.func_77973_b()).createSettings();
+          if( settings != null ) {
+            NBTTagCompound tag = stack.func_77978_p() != null ? stack.func_77978_p() : new NBTTagCompound();
+            settings.readFromNBT(message._nbt);
+            settings.writeToNBT(tag);
+            stack.func_77982_d(tag);
+          }
         }
       }
     }

@@ -1,5 +1,6 @@
 package com.jalmenix.rapidform.network;
 
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -10,8 +11,8 @@ public abstract class MessageHandlerAsyncClient<REQ extends IMessage, REPLY exte
   @Override
   public REPLY onMessage( REQ message, MessageContext ctx ) {
 
-    // handlers are called on the netty io thread, not the client/server thread
-    handleClientMessage( message, ctx );
+    // handlers are called on the netty io thread, so the work is handed to the client/server thread
+    FMLCommonHandler.instance().getWorldThread( ctx.netHandler ).func_152344_a( () -> handleClientMessage( message, ctx ) );
 
     return null;
   }

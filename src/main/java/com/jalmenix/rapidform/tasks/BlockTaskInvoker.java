@@ -78,8 +78,8 @@ public class BlockTaskInvoker implements ITickTask {
         if (_blocksPerTick < 1) {
             _blocksPerTick = 1;
         }
-        // Any fixed delay forces one block per tick.
-        if (_delayTicks > 0) {
+        // Any fixed delay, or breaking by hardness, forces one block per tick.
+        if (_delayTicks > 0 || _breakBlock) {
             _blocksPerTick = 1;
         }
         _delayLeft = _delayTicks;

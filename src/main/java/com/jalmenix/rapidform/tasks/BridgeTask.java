@@ -285,7 +285,8 @@ public class BridgeTask extends BlockTask {
 		IBlockState state = world.func_180495_p(pos);
 		Block block = state.func_177230_c();
 		
-		return block == Blocks.field_150350_a
+		// Below the world there is nothing to stand on, so a column stops at y 0.
+		return pos.func_177956_o() >= 0 && (block == Blocks.field_150350_a
 				|| block == Blocks.field_150362_t
 				|| block == Blocks.field_150361_u
 				|| block == Blocks.field_150329_H
@@ -293,7 +294,7 @@ public class BridgeTask extends BlockTask {
 				|| block == Blocks.field_150431_aC
 				|| block == Blocks.field_150355_j
 				|| block == Blocks.field_150358_i
-				|| block.func_176200_f(world, pos);
+				|| block.func_176200_f(world, pos));
 	}
 
 	/**

@@ -61,8 +61,8 @@ public abstract class AwayTransformer {
 
 		@Override
 		public BlockPos transform(BlockPos pos) {
-			// South runs along positive z, so the local offset is used unchanged.
-			return _start.func_177971_a(new Vec3i(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()));
+			// South runs along positive z. Facing the other way from north, sideways is negated.
+			return _start.func_177971_a(new Vec3i(-pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()));
 		}
 	}
 
@@ -86,9 +86,9 @@ public abstract class AwayTransformer {
 
 		@Override
 		public BlockPos transform(BlockPos pos) {
-			// Same swap as east, with the away distance negated because west runs along negative
-			// x.
-			return _start.func_177971_a(new Vec3i(-pos.func_177952_p(), pos.func_177956_o(), pos.func_177958_n()));
+			// Same swap as east, with the away distance and sideways negated because west runs
+			// along negative x.
+			return _start.func_177971_a(new Vec3i(-pos.func_177952_p(), pos.func_177956_o(), -pos.func_177958_n()));
 		}
 	}
 

@@ -220,7 +220,7 @@ public class BlockDictionary {
 					label = "item.brick.name";
 					block = Blocks.field_150336_V.func_176223_P();
 					stair = Blocks.field_150389_bf.func_176223_P();
-					slab = Blocks.field_150376_bx.func_176223_P().func_177226_a(BlockWoodSlab.field_176557_b, BlockPlanks.EnumType.OAK);
+					slab = Blocks.field_150333_U.func_176223_P().func_177226_a(BlockStoneSlab.field_176556_M, BlockStoneSlab.EnumType.BRICK);
 					fence = Blocks.field_180407_aO.func_176223_P();
 					door = Blocks.field_180413_ao.func_176223_P();
 					break;

@@ -131,8 +131,9 @@ public class SuperFormula
     {
         // Scale to radius
         double max = 0d;
+        // An infinite sample (a zero a or b, where both terms are 0) is left out of the scale.
         for (double value : dimension)
-            if (value > max)
+            if (value > max && !Double.isInfinite(value))
                 max = value;
 
         // This factor makes the largest value equal radius, e.g. a max of 2 and a radius of 10
@@ -154,7 +155,9 @@ public class SuperFormula
         {
             final double x = r * Math.cos(theta);
             final double y = r * Math.sin(theta);
-            result.add(new Point2d(x, y));
+            // An infinite radius has no point to draw.
+            if (!Double.isInfinite(r))
+                result.add(new Point2d(x, y));
             theta += increment;
         }
 

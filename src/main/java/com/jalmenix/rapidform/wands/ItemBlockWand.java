@@ -14,13 +14,13 @@ import java.util.Map;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
+import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.World;
 
@@ -170,8 +170,8 @@ public abstract class ItemBlockWand extends ItemRFWandBase
 
 	private void printChargeRequirement(EntityPlayer player, int availableCharge, int chargeCost)
 	{
-		// Formatted with the available charge first, then the cost.
-		String msg = I18n.func_135052_a("chat.charge.insufficient", availableCharge, chargeCost);
+		// Formatted with the available charge first, then the cost, by the server's own translation.
+		String msg = new TextComponentTranslation("chat.charge.insufficient", availableCharge, chargeCost).func_150260_c();
 		player.func_146105_b(new TextComponentString(msg), false);
 	}
 

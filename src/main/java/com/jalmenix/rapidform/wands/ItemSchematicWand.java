@@ -36,7 +36,7 @@ public class ItemSchematicWand extends ItemBlockWand {
             LOGGER.info("Path {} doesn't exist or isn't a directory.", directory);
         } else {
             // Each "<name>.schematic" file in the directory becomes a selectable model
-            File[] files = new File("./" + directory).listFiles();
+            File[] files = dir.listFiles();
             if (files != null) {
                 for (File f : files) {
                     if (f.isFile()) {

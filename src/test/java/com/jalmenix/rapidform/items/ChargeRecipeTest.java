@@ -51,5 +51,6 @@ class ChargeRecipeTest extends ModTestBase
 	{
 		assertTrue(craft(usedWand(), new ItemStack(Items.field_151044_h), new ItemStack(Items.field_151055_y)).func_190926_b());
 		assertTrue(craft(new ItemStack(Items.field_151044_h)).func_190926_b());
+		assertTrue(craft(usedWand(), usedWand(), new ItemStack(Items.field_151044_h)).func_190926_b());
 	}
 }

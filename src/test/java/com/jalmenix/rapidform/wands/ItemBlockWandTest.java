@@ -15,6 +15,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.relauncher.Side;
 
 import org.junit.jupiter.api.Test;
 
@@ -140,6 +141,18 @@ class ItemBlockWandTest extends ModTestBase
 	}
 
 	@Test
+	void aDedicatedServerTellsThePlayerOfTooLittleCharge() throws Exception
+	{
+		String expected = I18n.func_135052_a("chat.charge.insufficient", 1, 3);
+		startMod(Side.SERVER);
+		fill(at(-1, 64, 0), at(1, 64, 0), BRICKS);
+		hold("survivalextrudewand", "radius", 0, "shape", 0, "length", 0).func_77964_b(ItemRFWandBase.MAX_CHARGE - 1);
+		_player.field_71071_by.func_70441_a(new ItemStack(Blocks.field_150417_aV, 10));
+		use(at(0, 64, 0), EnumFacing.UP);
+		assertEquals(expected, _player.chat.get(0).func_150260_c());
+	}
+
+	@Test
 	void breakerWandDigsIntoTheClickedFaceSpendingChargeWithAnimation()
 	{
 		fill(at(-2, 64, 2), at(2, 67, 4), DIRT);
@@ -174,5 +187,22 @@ class ItemBlockWandTest extends ModTestBase
 		assertEquals(deck, bridge.get(at(0, 62, 4)));
 		assertEquals(deck, bridge.get(at(0, 61, 4)));
 		assertEquals(GRASS, state(0, 63, 5));
+	}
+
+	@Test
+	void bridgePiersAndWallsOverTheVoidStopAtTheBottomOfTheWorld()
+	{
+		fill(at(-4, 63, 0), at(4, 63, 4), AIR);
+		hold("bridgewand");
+		useOn(at(0, 63, -1), EnumFacing.UP);
+		IBlockState deck = BlockDictionary.getInstance().getBlockSet(BlockDictionary.TYPE.ACACIA).getBlock();
+		// The placer leaves y 0 alone, so the lowest block is at y 1.
+		assertEquals(deck, state(0, 1, 4));
+		assertEquals(AIR, state(0, 0, 4));
+
+		hold("bridgewand", "style", 3);
+		useOn(at(3, 63, -1), EnumFacing.UP);
+		assertEquals(deck, state(3, 1, 1));
+		assertEquals(AIR, state(3, 0, 1));
 	}
 }

@@ -34,4 +34,12 @@ class ItemFormulaWandTest extends ModTestBase
 			assertTrue(p.func_177958_n() * p.func_177958_n() + p.func_177952_p() * p.func_177952_p() > 4);
 		}
 	}
+
+	@Test
+	void aZeroAStillDrawsOutToTheRadius()
+	{
+		hold("formulawand", "radius", 2, "a", 0);
+		assertTrue(useOn(new BlockPos(0, 63, 0), EnumFacing.UP).keySet().stream()
+				.anyMatch(p -> p.func_177958_n() * p.func_177958_n() + p.func_177952_p() * p.func_177952_p() >= 9));
+	}
 }

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.jalmenix.rapidform.ModTestBase;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
@@ -22,20 +24,28 @@ import org.junit.jupiter.api.Test;
  */
 class ItemSchematicWandTest extends ModTestBase
 {
+	/** 3x3x3, north row first: a cobblestone floor and a log, plank and glass storey with an opening on the south side, under a plank roof. */
+	private static Map<BlockPos, IBlockState> sample()
+	{
+		Map<Character, IBlockState> dictionary = Map.of('C', block("cobblestone", 0), 'L', block("log", 0),
+				'P', block("planks", 0), 'G', block("glass", 0));
+		return facingSouth(1, dictionary, new String[]{"CCC", "C.C", "C.C"}, new String[]{"LPL", "G.G", "L.L"},
+				new String[]{"PPP", "PPP", "PPP"});
+	}
+
 	@Test
 	void schematicWandBuildsTheSampleInFrontOfTheClickedBlock()
 	{
 		hold("schematicwand");
-		Map<BlockPos, IBlockState> before = snapshot();
-		use(new BlockPos(0, 63, 0), EnumFacing.UP);
-		settle();
+		assertEquals(sample(), useOn(new BlockPos(0, 63, 0), EnumFacing.UP));
+	}
 
-		// 3x3x3, north row first: a cobblestone floor and a log, plank and glass storey with an
-		// opening on the south side, under a plank roof.
-		Map<Character, IBlockState> dictionary = Map.of('C', block("cobblestone", 0), 'L', block("log", 0),
-				'P', block("planks", 0), 'G', block("glass", 0));
-		assertEquals(facingSouth(1, dictionary, new String[]{"CCC", "C.C", "C.C"}, new String[]{"LPL", "G.G", "L.L"},
-				new String[]{"PPP", "PPP", "PPP"}), changes(before));
+	@Test
+	void aFolderGivenByItsFullPathIsRead() throws Exception
+	{
+		Files.copy(Paths.get("schematics/sample.schematic"), _runDir.resolve("fullpath.schematic"));
+		_loader.give(_player, new ItemStack(new ItemSchematicWand(_runDir.toAbsolutePath().toString())));
+		assertEquals(sample(), useOn(new BlockPos(0, 63, 0), EnumFacing.UP));
 	}
 
 	@Test

@@ -132,7 +132,7 @@ public class Block {
     public TileEntity createTileEntity(World world, IBlockState state) { return hasFlag('t') ? new TileEntity() : null; }
 
     public String func_149739_a() { return "tile." + (_name == null ? "null" : _name.func_110623_a()); }
-    public String func_149732_F() { return I18n.func_135052_a(func_149739_a() + ".name"); }
+    public String func_149732_F() { return I18n.translate(func_149739_a() + ".name"); }
 
     public final ResourceLocation getRegistryName() { return _name; }
 

@@ -6,9 +6,10 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.resources.LanguageManager;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.IThreadListener;
 import net.minecraft.world.World;
 
-public class Minecraft {
+public class Minecraft implements IThreadListener {
     private static Minecraft _instance;
 
     public World field_71441_e;

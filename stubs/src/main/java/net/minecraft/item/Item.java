@@ -36,7 +36,7 @@ public class Item {
     public Item func_77655_b(String name) { field_77774_bZ = name; return this; }
     public String func_77658_a() { return "item." + field_77774_bZ; }
     public String func_77667_c(ItemStack stack) { return func_77658_a(); }
-    public String func_77653_i(ItemStack stack) { return I18n.func_135052_a(func_77667_c(stack) + ".name").trim(); }
+    public String func_77653_i(ItemStack stack) { return I18n.translate(func_77667_c(stack) + ".name").trim(); }
     public Item func_77637_a(CreativeTabs tab) { return this; }
 
     public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {

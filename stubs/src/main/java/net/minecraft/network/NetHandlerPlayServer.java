@@ -3,7 +3,7 @@ package net.minecraft.network;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 
-public class NetHandlerPlayServer {
+public class NetHandlerPlayServer implements INetHandler {
     public EntityPlayerMP field_147369_b;
 
     public NetHandlerPlayServer(EntityPlayerMP player) { field_147369_b = player; }

@@ -9,9 +9,10 @@ import net.minecraft.command.CommandBase;
 import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.server.management.PlayerList;
+import net.minecraft.util.IThreadListener;
 import net.minecraft.world.World;
 
-public class MinecraftServer {
+public class MinecraftServer implements IThreadListener {
     /** Stand-in: registered commands by name. */
     public final Map<String, CommandBase> commands = new LinkedHashMap<>();
     private final PlayerList _playerList = new PlayerList();

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.11.2 / Forge), written from this mod's callers: translates keys from every assets/*/lang/en_US.lang in a class directory on the classpath, or returns the key.
+// Stand-in for the host (Minecraft 1.11.2 / Forge), written from this mod's callers: translates keys (on the client side only) from every assets/*/lang/en_US.lang in a class directory on the classpath, or returns the key.
 package net.minecraft.client.resources;
 
 import java.io.BufferedReader;
@@ -16,10 +16,20 @@ import java.util.IllegalFormatException;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.relauncher.Side;
+
 public class I18n {
     private static Map<String, String> _table;
 
     public static String func_135052_a(String key, Object... args) {
+        // A dedicated server has no client classes.
+        if (FMLCommonHandler.instance().getSide() == Side.SERVER) throw new NoClassDefFoundError("net/minecraft/client/resources/I18n");
+        return translate(key, args);
+    }
+
+    /** Stand-in: the language table's text for key, also used by the server's translated chat. */
+    public static String translate(String key, Object... args) {
         String value = table().get(key);
         if (value == null) return key;
         try {

@@ -14,6 +14,6 @@ public class TextComponentTranslation implements ITextComponent {
         Object[] args = new Object[_args.length];
         for (int i = 0; i < args.length; ++i)
             args[i] = _args[i] instanceof ITextComponent ? ((ITextComponent) _args[i]).func_150260_c() : _args[i];
-        return I18n.func_135052_a(_key, args);
+        return I18n.translate(_key, args);
     }
 }
