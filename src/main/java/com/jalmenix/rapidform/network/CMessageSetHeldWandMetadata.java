@@ -66,10 +66,8 @@ public class CMessageSetHeldWandMetadata implements IMessage {
           // Only the wand's own settings are taken from the client; the rest of the tag stays.
           IWandSettings settings = ((ItemRFWandBase)stack.func_77973_b()).createSettings();
           if( settings != null ) {
-            NBTTagCompound tag = stack.func_77978_p() != null ? stack.func_77978_p() : new NBTTagCompound();
             settings.readFromNBT(message._nbt);
-            settings.writeToNBT(tag);
-            stack.func_77982_d(tag);
+            settings.writeToNBT(ItemRFWandBase.getOrCreateTag(stack));
           }
         }
       }

@@ -188,7 +188,7 @@ public abstract class ItemRFWandBase extends Item implements Wand
 		RapidUtils.sendStatus(player, "chat." + key);
 	}
 
-	protected static NBTTagCompound getOrCreateTag(ItemStack stack)
+	public static NBTTagCompound getOrCreateTag(ItemStack stack)
 	{
 		NBTTagCompound nbt = stack.func_77978_p();
 		if (nbt == null)
