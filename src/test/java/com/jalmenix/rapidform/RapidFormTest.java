@@ -22,7 +22,6 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.fml.common.FMLCommonHandler;
-import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.common.registry.GameRegistry;
@@ -126,7 +125,7 @@ class RapidFormTest extends ModTestBase
 	@Test
 	void dedicatedServerStartsWithTheServerProxyMessages() throws Exception
 	{
-		Loader.load(RapidForm.class, runDir(), Side.SERVER).startServer();
+		startMod(Side.SERVER);
 
 		assertTrue(RapidForm.proxy instanceof ServerProxy);
 		assertEquals(51, GameRegistry.getItems().size());
@@ -134,5 +133,8 @@ class RapidFormTest extends ModTestBase
 		assertEquals(2, channel.getDiscriminator(SMessageBlockBreakStatus.class));
 		assertEquals(3, channel.getDiscriminator(SMessageBlockMissing.class));
 		assertEquals(4, channel.getDiscriminator(SMessageChatMessage.class));
+
+		// A reply to a player leaves for the player's own client; nothing of it runs on the server.
+		assertTrue(FMLCommonHandler.instance().getMinecraftServerInstance().executeCommand(_player, "/rapidform clearundo all"));
 	}
 }

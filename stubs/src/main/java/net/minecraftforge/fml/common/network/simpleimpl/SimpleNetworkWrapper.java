@@ -33,7 +33,11 @@ public class SimpleNetworkWrapper {
     /** Stand-in: the discriminator a message class was registered with, or null. */
     public Integer getDiscriminator(Class<?> messageType) { return _discriminators.get(messageType); }
 
-    public void sendTo(IMessage message, EntityPlayerMP player) { deliver(message, Side.CLIENT, null); }
+    /** A dedicated server has no client in its process: there the message is only encoded, as it leaves for the player's own client. */
+    public void sendTo(IMessage message, EntityPlayerMP player) {
+        if (Minecraft.func_71410_x() == null) message.toBytes(Unpooled.buffer());
+        else deliver(message, Side.CLIENT, null);
+    }
 
     public void sendToServer(IMessage message) {
         EntityPlayer client = Minecraft.func_71410_x() == null ? null : Minecraft.func_71410_x().field_71439_g;
