@@ -8,7 +8,6 @@ import java.util.List;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockStairs;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
@@ -349,10 +348,10 @@ public class BridgeTask extends BlockTask {
 		if (stairState != null) {
 			if (stairState.func_177230_c() instanceof BlockStairs) {
 	    		// Stair direction states based on desired result.
-	    		_stairUpForward = (IBlockState)(stairState.func_177226_a((IProperty) BlockStairs.field_176309_a, _facing).func_177226_a((IProperty) BlockStairs.field_176308_b, BlockStairs.EnumHalf.TOP));
-	    		_stairUpBackward = (IBlockState)(stairState.func_177226_a((IProperty) BlockStairs.field_176309_a, _facing.func_176734_d()).func_177226_a((IProperty) BlockStairs.field_176308_b, BlockStairs.EnumHalf.TOP));
-	    		_stairUpToRight = (IBlockState)(stairState.func_177226_a((IProperty) BlockStairs.field_176309_a, _facing.func_176746_e()).func_177226_a((IProperty) BlockStairs.field_176308_b, BlockStairs.EnumHalf.TOP));
-	    		_stairUpToLeft = (IBlockState)(stairState.func_177226_a((IProperty) BlockStairs.field_176309_a, _facing.func_176735_f()).func_177226_a((IProperty) BlockStairs.field_176308_b, BlockStairs.EnumHalf.TOP));
+	    		_stairUpForward = stairState.func_177226_a(BlockStairs.field_176309_a, _facing).func_177226_a(BlockStairs.field_176308_b, BlockStairs.EnumHalf.TOP);
+	    		_stairUpBackward = stairState.func_177226_a(BlockStairs.field_176309_a, _facing.func_176734_d()).func_177226_a(BlockStairs.field_176308_b, BlockStairs.EnumHalf.TOP);
+	    		_stairUpToRight = stairState.func_177226_a(BlockStairs.field_176309_a, _facing.func_176746_e()).func_177226_a(BlockStairs.field_176308_b, BlockStairs.EnumHalf.TOP);
+	    		_stairUpToLeft = stairState.func_177226_a(BlockStairs.field_176309_a, _facing.func_176735_f()).func_177226_a(BlockStairs.field_176308_b, BlockStairs.EnumHalf.TOP);
 			} else {
 				// A non-stair block is used unrotated in all four roles.
 				_stairUpForward = stairState;
