@@ -66,25 +66,25 @@ public class Spawnerator
      * The compound is built before anything changes in the world. The block is placed first, and
      * the loaded tile entity is then set at the same position.
      */
-    public static void place(World world, BlockPos worldIn, Potential[] deadly, int detection, int minSpawn, int maxSpawn, int spawnRange, int numberToSpawn, int cloudCount) {
+    public static void place(World world, BlockPos pos, Potential[] potentials, int detection, int minSpawn, int maxSpawn, int spawnRange, int numberToSpawn, int maxNearby) {
         IBlockState block = Blocks.field_150474_ac.func_176223_P();
         TileEntity tileEntity = Blocks.field_150474_ac.createTileEntity(world, block);
 
-        NBTTagCompound renderTagCompound = makeCompound(deadly, detection, minSpawn, maxSpawn, spawnRange, numberToSpawn, cloudCount);
+        NBTTagCompound spawnerTag = makeCompound(potentials, detection, minSpawn, maxSpawn, spawnRange, numberToSpawn, maxNearby);
 
-        world.func_175656_a(worldIn, block);
-        tileEntity.func_145839_a(renderTagCompound);
-        world.func_175690_a(worldIn, tileEntity);
+        world.func_175656_a(pos, block);
+        tileEntity.func_145839_a(spawnerTag);
+        world.func_175690_a(pos, tileEntity);
     }
 
     /**
      * Each int is cast to short, so values outside -32768..32767 wrap; for example, 40000 is
      * stored as -25536.
      */
-    public static NBTTagCompound makeCompound(Potential[] deadly, int detection, int minSpawn, int maxSpawn, int spawnRange, int numberToSpawn, int cloudCount) {
+    public static NBTTagCompound makeCompound(Potential[] potentials, int detection, int minSpawn, int maxSpawn, int spawnRange, int numberToSpawn, int maxNearby) {
         NBTTagCompound tagCompound = new NBTTagCompound();
         tagCompound.func_74778_a("id", "MobSpawner");
-        tagCompound.func_74777_a("MaxNearbyEntities", (short)cloudCount);
+        tagCompound.func_74777_a("MaxNearbyEntities", (short)maxNearby);
         tagCompound.func_74777_a("RequiredPlayerRange", (short)detection);
         tagCompound.func_74777_a("SpawnCount", (short)numberToSpawn);
         tagCompound.func_74777_a("MinSpawnDelay", (short)minSpawn);
@@ -92,7 +92,7 @@ public class Spawnerator
         tagCompound.func_74777_a("Delay", (short)0);
         tagCompound.func_74777_a("SpawnRange", (short)spawnRange);
 
-        final NBTTagList spawnPotential = makeSpawnPotential(deadly);
+        final NBTTagList spawnPotential = makeSpawnPotential(potentials);
         tagCompound.func_74782_a("SpawnPotentials", spawnPotential);
 
         // SpawnData copies the Entity tag of one randomly chosen potential. It is left out when
@@ -121,13 +121,13 @@ public class Spawnerator
         return null;
     }
 
-    private static NBTTagList makeSpawnPotential(Potential[] deadly) {
+    private static NBTTagList makeSpawnPotential(Potential[] potentials) {
         NBTTagList output = new NBTTagList();
 
         // Each Potential with a non-zero weight is added three times, and makeEntity runs for each
         // copy, so gear and enchantments are rolled separately. Two entries at weight index 3 give
         // six tags, each with Weight 4.
-        for (Potential entity: deadly) {
+        for (Potential entity: potentials) {
             for (int i=0; i<3; i++) {
                 if (entity._weight == 0) {
                     continue;
