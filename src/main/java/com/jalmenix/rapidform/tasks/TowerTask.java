@@ -57,16 +57,16 @@ public class TowerTask extends BlockTask
    * upward. Each floor is 4 blocks tall.
    */
   public TowerTask(ItemStack wand, EntityPlayer player, BlockPos start, int levels, int basement, boolean expand,
-                   int diameter, int height, BlockDictionary.TYPE type, RapidUtils.Shape shape,
+                   int radius, int thickness, BlockDictionary.TYPE type, RapidUtils.Shape shape,
                    ClickLocation clickLocation, StairLocation stairLocation)
   {
     super(player, wand);
     _stairLocation = stairLocation;
 
-    // diameter is used directly as the outer radius, and the wall is height blocks thick. Example:
-    // diameter 7, height 2 gives insideRadius 6 and outsideRadius 7.
-    int insideRadius = diameter - height + 1;
-    int outsideRadius = diameter;
+    // radius is the outer radius, and the wall is thickness blocks thick. Example:
+    // radius 7, thickness 2 gives insideRadius 6 and outsideRadius 7.
+    int insideRadius = radius - thickness + 1;
+    int outsideRadius = radius;
 
     if(clickLocation == ClickLocation.EDGE)
     {
