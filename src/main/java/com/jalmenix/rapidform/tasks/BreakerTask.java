@@ -37,11 +37,11 @@ public class BreakerTask extends BlockTask
         SpiderTraverser sp = new SpiderTraverser(getWorld(), startIn, targetState, bounds);
         // process must finish before the traverser is iterated for positions.
         sp.process();
-        IBlockState derp = Blocks.field_150350_a.func_176223_P();
-        setDefaultSetState(derp);
+        IBlockState air = Blocks.field_150350_a.func_176223_P();
+        setDefaultSetState(air);
         for (BlockPos entry : sp)
         {
-            _blocks.add(new BlockChangeRequest(entry, derp));
+            _blocks.add(new BlockChangeRequest(entry, air));
         }
     }
 
