@@ -67,8 +67,8 @@ public class SuperSolidTask extends BlockTask
     A = new SuperFormula(1, 1, 6, 6, .2, 1.7, 1.7, 2, 32, 0);
     B = new SuperFormula(1, 1, 6, 6, 1000, 390, 390, 2, 32, 0);
 
-    SuperSolid bObj = new SuperSolid(A, B, 16, 16);
-    for(BlockPos loc : bObj.computeSolid())
+    SuperSolid solid = new SuperSolid(A, B, 16, 16);
+    for(BlockPos loc : solid.computeSolid())
     {
       // The solid's y and z are swapped when it is moved to centerLoc: world y takes loc's z and
       // world z takes loc's y.
@@ -89,8 +89,8 @@ public class SuperSolidTask extends BlockTask
     super(player, wand);
 
     // maxX and maxY go straight to SuperSolid, so they set the grid that computeSolid covers.
-    SuperSolid bObj = new SuperSolid(A, B, maxX, maxY);
-    for(BlockPos loc : bObj.computeSolid())
+    SuperSolid solid = new SuperSolid(A, B, maxX, maxY);
+    for(BlockPos loc : solid.computeSolid())
     {
       // swap y/z
       BlockPos newLoc = new BlockPos(centerLoc.func_177958_n() + loc.func_177958_n(), centerLoc.func_177956_o()
