@@ -37,7 +37,6 @@ public class SculptTerrainTask extends BlockTask {
         // Heights are loaded before changeHeight uses the mapper.
         mapper.loadHeights(getWorld());
 
-        List<BlockChangeRequest> blocks = new LinkedList<>();
         // A zero height change plans only the flush markers.
         if (heightChange != 0) {
             // Changes are appended to _blocks after the markers.
