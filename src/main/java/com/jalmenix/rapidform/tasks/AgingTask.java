@@ -31,11 +31,11 @@ public class AgingTask extends BlockTask
         super(player, wand);
         // Each axis spans the start coordinate ± radius. The upper bounds are passed as one past
         // the last coordinate, so the cube is 2*radius+1 blocks wide, e.g. 5 for radius 2.
-        TripleTraverser iter = new TripleTraverser(startIn.func_177958_n() - radius, startIn.func_177958_n() + radius + 1,
+        TripleTraverser traverser = new TripleTraverser(startIn.func_177958_n() - radius, startIn.func_177958_n() + radius + 1,
                 startIn.func_177956_o() - radius, startIn.func_177956_o() + radius + 1,
                 startIn.func_177952_p() - radius, startIn.func_177952_p() + radius + 1);
 
-        Iterator<BlockPos> wp = iter.iterator();
+        Iterator<BlockPos> posIter = traverser.iterator();
         // If the start block has no aging sequence, _blocks stays empty and the task places
         // nothing.
         if (!initStates(getWorld(), startIn))
@@ -43,9 +43,9 @@ public class AgingTask extends BlockTask
             return;
         }
 
-        while (wp.hasNext())
+        while (posIter.hasNext())
         {
-            BlockPos pos = wp.next();
+            BlockPos pos = posIter.next();
             IBlockState state = getWorld().func_180495_p(pos);
 
             // Only exact state matches are aged. A block that differs in any property, including
