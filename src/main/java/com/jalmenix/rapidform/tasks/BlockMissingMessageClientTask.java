@@ -35,11 +35,11 @@ public class BlockMissingMessageClientTask implements ITickTask
         // long as _stateIds.
         for (int i = 0; i < _stateIds.size(); ++i)
         {
-            IBlockState bsFromState = Block.func_176220_d(_stateIds.get(i));
+            IBlockState state = Block.func_176220_d(_stateIds.get(i));
             int count = _blockCounts.get(i);
             // This uses the client-side I18n, so the task can only run where client classes are
             // loaded.
-            String msg = I18n.func_135052_a("chat.block.missing") + ": " + count + " x " + RapidUtils.blockStateToString(bsFromState);
+            String msg = I18n.func_135052_a("chat.block.missing") + ": " + count + " x " + RapidUtils.blockStateToString(state);
             this._player.func_146105_b(new TextComponentString(msg), false);
         }
         return false;
