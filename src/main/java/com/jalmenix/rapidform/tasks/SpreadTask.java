@@ -22,8 +22,8 @@ public class SpreadTask extends BlockTask
     public SpreadTask(ItemStack wand, EntityPlayer player, BlockPos worldPos, EnumFacing targetSide, int radius, boolean overwrite) {
         super(player, wand);
         IBlockState newType = getWorld().func_180495_p(worldPos);
-        BlockPos[] faces = makeSlab(worldPos, radius, targetSide);
-        for (BlockPos pos: faces) {
+        BlockPos[] slab = makeSlab(worldPos, radius, targetSide);
+        for (BlockPos pos: slab) {
             IBlockState check = getWorld().func_180495_p(pos);
             Block checkBlock = check.func_177230_c();
             // Empty or replaceable positions are always queued. Other positions are queued only
