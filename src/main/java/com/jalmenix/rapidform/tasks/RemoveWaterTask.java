@@ -35,8 +35,8 @@ public class RemoveWaterTask extends BlockTask {
                 new SpiderTraverser.WaterAirMatcher(_start, false),
                 _radius, _shape);
 
-        for (BlockPos someBlock : traverser) {
-            blocks.add(someBlock);
+        for (BlockPos waterPos : traverser) {
+            blocks.add(waterPos);
         }
 
         // An empty result returns without markers and without a default state, leaving _blocks as
@@ -59,8 +59,8 @@ public class RemoveWaterTask extends BlockTask {
             }
         });
 
-        for (BlockPos tmp : blocks) {
-            _blocks.add(new BlockChangeRequest(tmp, Blocks.field_150350_a.func_176223_P()));
+        for (BlockPos waterPos : blocks) {
+            _blocks.add(new BlockChangeRequest(waterPos, Blocks.field_150350_a.func_176223_P()));
         }
         setDefaultSetState(Blocks.field_150350_a.func_176223_P());
 
