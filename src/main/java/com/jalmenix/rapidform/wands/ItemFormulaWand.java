@@ -168,7 +168,7 @@ public class ItemFormulaWand extends ItemSelectedBlockWand {
 	private static double[] makeExponentSequence(double start, double end, double step) {
 		List<Double> tmp = new ArrayList<Double>();
 		// Build a growth sequence for the magnitude of the negative range
-		List<Double> list = _makeGrowthSequence(.1, Math.abs(start), step);
+		List<Double> list = makeGrowthSequence(.1, Math.abs(start), step);
 		// We now reverse and negate this list
 		for (int i = list.size() - 1; i >= 0; --i) {
 			tmp.add(-1.0 * list.get(i));
@@ -179,7 +179,7 @@ public class ItemFormulaWand extends ItemSelectedBlockWand {
 		// repeated 0.1 additions leave.
 		tmp.add(2.0);
 
-		tmp.addAll(_makeGrowthSequence(2.1, end, step));
+		tmp.addAll(makeGrowthSequence(2.1, end, step));
 		return listToArray(tmp);
 	}
 	/**

@@ -253,7 +253,7 @@ public abstract class ItemRFWandBase extends Item implements Wand
 	 * Values from start to end; the increment is step until the value reaches 10 and grows tenfold
 	 * at each power of ten after that.
 	 */
-	public static List<Double> _makeGrowthSequence(double start, double end, double step)
+	public static List<Double> makeGrowthSequence(double start, double end, double step)
 	{
 		List<Double> values = new ArrayList<Double>();
 		double increment = step;
