@@ -179,14 +179,14 @@ public class ItemVillageWand extends ItemBlockWand {
      */
     private static boolean loadBuilding(String type, String building) {
             String s = RapidUtils.ucfirst(building);
-            String f1 = "villageDictionary" + RapidUtils.ucfirst(type);
-            String f2 = "village" + RapidUtils.ucfirst(s);
+            String dictionary = "villageDictionary" + RapidUtils.ucfirst(type);
+            String model = "village" + RapidUtils.ucfirst(s);
             String bpName = type + "Village" + s;
-            return BlueprintManager.getInstance().loadBlueprintFromResource(bpName, f1, f2);
+            return BlueprintManager.getInstance().loadBlueprintFromResource(bpName, dictionary, model);
         }
 
-    private static String makeBPRegName(String style, String shape) {
-        return style + "Village" + RapidUtils.ucfirst(shape);
+    private static String makeBPRegName(String type, String building) {
+        return type + "Village" + RapidUtils.ucfirst(building);
     }
 
     private static final Logger LOGGER = LogManager.getLogger();
