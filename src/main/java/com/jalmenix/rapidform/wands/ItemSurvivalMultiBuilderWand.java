@@ -14,8 +14,8 @@ import net.minecraft.world.World;
 
 public class ItemSurvivalMultiBuilderWand extends ItemMultiBuilderWand {
     public static final String REQUIRE_ALL_KEY = "requireAll";
-    public ItemSurvivalMultiBuilderWand(String itemName, String blueprintPath, String... bpModels) {
-        super(itemName, blueprintPath, false, bpModels);
+    public ItemSurvivalMultiBuilderWand(String itemName, String dictionary, String... bpModels) {
+        super(itemName, dictionary, false, bpModels);
     }
     @Override
     boolean isSurvival() { return true; }
