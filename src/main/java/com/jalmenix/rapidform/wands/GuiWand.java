@@ -276,7 +276,7 @@ public class GuiWand extends GuiContainer
 		for (int i = 0; i < buttonMax; i++)
 		{
 			// _labeledButtons maps setting index to position in the button list.
-			GuiButton button = (GuiButton) field_146292_n.get(_labeledButtons.get(i));
+			GuiButton button = field_146292_n.get(_labeledButtons.get(i));
 			button.field_146126_j = _settings.getSettingsDisplayString(i);
 		}
 	}
