@@ -173,12 +173,11 @@ public class ItemSpawnerWand extends ItemRFWandBase {
      * are not mapped through a _VALUES table.
      */
     Spawnerator.Potential[] getPotentials() {
-      Spawnerator.Potential[] result =  new Spawnerator.Potential[]{
+      return new Spawnerator.Potential[]{
         new Spawnerator.Potential(_values[6], _values[7], _values[8]),
         new Spawnerator.Potential(_values[9], _values[10], _values[11]),
         new Spawnerator.Potential(_values[12], _values[13], _values[14]),
         new Spawnerator.Potential(_values[15], _values[16], _values[17]) };
-      return result;
     }
   }
 }
