@@ -120,16 +120,16 @@ public class ItemSpawnerWand extends ItemRFWandBase {
         return I18n.func_135052_a("button.spawnerwand.maxNearbyEntities.label") + ": " + MAX_NEARBY_ENTITIES[_values[setting]];
       }
       else {
-        // Settings from 6 on come in triples, and tmpSetting % 3 picks weight (0), grade (1) or
+        // Settings from 6 on come in triples, and potentialSetting % 3 picks weight (0), grade (1) or
         // type (2). For example, setting 13 gives 7 % 3 = 1, which is a grade.
-        int tmpSetting = setting - 6;
-        if ( tmpSetting % 3 == 0) {
+        int potentialSetting = setting - 6;
+        if ( potentialSetting % 3 == 0) {
           return I18n.func_135052_a("button.spawnerwand.weight." + Spawnerator.WEIGHTS[_values[setting]]);
         }
-        else if (tmpSetting % 3 == 1){
+        else if (potentialSetting % 3 == 1){
           return I18n.func_135052_a("button.spawnerwand.grade." + Spawnerator.GRADES[_values[setting]]);
         }
-        else if (tmpSetting % 3 == 2){
+        else if (potentialSetting % 3 == 2){
           // The TYPE entry is placed inside the entity translation key entity.<type>.name.
           return I18n.func_135052_a("entity."+Spawnerator.TYPE[_values[setting]]  + ".name");
         }
