@@ -76,15 +76,15 @@ public class GuiWand extends GuiContainer
 			{
 				// Each entry must be at least 1, or this divides by zero. Example: 3 buttons give
 				// (224 - 4 * 2) / 3 = 72 pixels each.
-				int tmpWidth = (_drawableWidth - spacing * (numButtons - 1)) / numButtons;
-				int tmpLeft = left;
+				int buttonWidth = (_drawableWidth - spacing * (numButtons - 1)) / numButtons;
+				int buttonLeft = left;
 				for (int n = 0; n < numButtons; n++)
 				{
 					// Setting ids run on in row order, so setting n is the n-th button counting
 					// across rows.
-					makeButtonWithSteppers(id, tmpLeft, top, tmpWidth);
+					makeButtonWithSteppers(id, buttonLeft, top, buttonWidth);
 					id++;
-					tmpLeft += tmpWidth + spacing;
+					buttonLeft += buttonWidth + spacing;
 				}
 
 				top += BUTTON_HEIGHT + vertSpacing;
