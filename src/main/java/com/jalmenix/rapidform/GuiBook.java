@@ -37,10 +37,9 @@ public class GuiBook extends GuiScreen {
 		int bottom = top + _drawableHeight;
 		LOGGER.info("top=" + top + ", bottom=" + bottom + ", left=" + left + ", right=" + right);
 
-		// Button ids 0 and 1 are the ones the click handler checks. The literal 40 and 20 match
-		// BUTTON_WIDTH and BUTTON_HEIGHT, which position the buttons.
-		field_146292_n.add(new GuiButton(0, left, bottom - BUTTON_HEIGHT, 40, 20, "<"));
-		field_146292_n.add(new GuiButton(1, right - BUTTON_WIDTH, bottom - BUTTON_HEIGHT, 40, 20, ">"));
+		// Button ids 0 and 1 are the ones the click handler checks.
+		field_146292_n.add(new GuiButton(0, left, bottom - BUTTON_HEIGHT, BUTTON_WIDTH, BUTTON_HEIGHT, "<"));
+		field_146292_n.add(new GuiButton(1, right - BUTTON_WIDTH, bottom - BUTTON_HEIGHT, BUTTON_WIDTH, BUTTON_HEIGHT, ">"));
 	}
 
 	@Override
