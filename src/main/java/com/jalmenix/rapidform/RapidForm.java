@@ -230,7 +230,7 @@ public class RapidForm
 	}
 
 	@Mod.EventHandler
-	public void fmlLifeCycle(final FMLServerStartingEvent event)
+	public void serverStarting(final FMLServerStartingEvent event)
 	{
 		// A ClearUndoCommand is registered each time a server starts, including each integrated
 		// server for a single-player world.
