@@ -74,14 +74,14 @@ public class ChargeRecipe implements IRecipe {
     @Override
     public NonNullList<ItemStack> func_179532_b(final InventoryCrafting inv) {
         // Every slot is filled with ItemStack.field_190927_a; the loop below only logs.
-        final NonNullList<ItemStack> nonnulllist = NonNullList.func_191197_a(inv.func_70302_i_(), ItemStack.field_190927_a);
+        final NonNullList<ItemStack> remaining = NonNullList.func_191197_a(inv.func_70302_i_(), ItemStack.field_190927_a);
 
         for (int i = 0; i < inv.func_70302_i_(); ++i) {
             final ItemStack stack = inv.func_70301_a(i);
             LOGGER.info("item: {} - {}", i, stack);
         }
 
-        return nonnulllist;
+        return remaining;
     }
 
     /**
