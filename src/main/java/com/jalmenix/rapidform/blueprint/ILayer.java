@@ -10,7 +10,7 @@ public interface ILayer {
      * Rows are appended in order; the schematic importer adds them from z = 0 upward.
      */
     public void addRow(String row);
-    public String get(int x, int z);
+    public String get(int row, int col);
 
     public void toText(final StringBuilder builder, int level);
 
