@@ -579,11 +579,11 @@ public class Blueprint {
             MatchResult result = matcher.toMatchResult();
 
             String symbol = result.group(1);
-            String oreName = result.group(2);
+            String blockName = result.group(2);
             String meta = result.group(3);
             String tileData = result.group(4);
 
-            addEntry(entry, symbol, oreName, meta, tileData);
+            addEntry(entry, symbol, blockName, meta, tileData);
             return true;
         } else {
             String msg = "Failed to parse entry: " + entry + ", version=" + _version + ", pattern=" + pattern;
@@ -755,7 +755,7 @@ public class Blueprint {
         private List<String> _rows = new ArrayList<>();
     }
 
-    private void addEntry(String entry, String symbol, String oreName, String meta, String tileData) {
+    private void addEntry(String entry, String symbol, String blockName, String meta, String tileData) {
         symbol = symbol.trim();
         if (symbol == null || symbol.length() > 2) {
             String msg = "Can't parse SYMBOL from: " + entry;
@@ -763,7 +763,7 @@ public class Blueprint {
             throw new ParseException(msg);
         }
 
-        Block block = Block.func_149684_b(oreName);
+        Block block = Block.func_149684_b(blockName);
         if (block == null) {
             String msg = "Failed to find BLOCK for entry=" + entry;
             LOGGER.debug(msg);
