@@ -660,7 +660,6 @@ public class Blueprint {
         @Override
         public void toRotatedText(StringBuilder builder, int y) {
             builder.append("\n[layer]\n");
-            int z = 1;
             // Rows and their characters are written in reverse, turning the layer 180 degrees to
             // match the SOUTH dictionary emitted with it. No start marker is written.
             for (int rowIdx = _rows.size() - 1; rowIdx >= 0; rowIdx--) {
@@ -734,7 +733,6 @@ public class Blueprint {
         @Override
         public void toRotatedText(StringBuilder builder, int y) {
             builder.append("\n[layer]\n");
-            int z = 1;
             for (int rowIdx = _rows.size() - 1; rowIdx >= 0; rowIdx--) {
                 // For "aabbc" the loop starts at index 2 and writes "bbaa", dropping the odd
                 // character.
