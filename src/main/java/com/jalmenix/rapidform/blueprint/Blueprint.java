@@ -98,11 +98,11 @@ public class Blueprint {
 
     public Map<IBlockState, Integer> getBillOfMaterials() {
         Map<IBlockState, Integer> summary = new HashMap<>();
-        for (BlockChangeRequest pos : _buildOrder) {
+        for (BlockChangeRequest request : _buildOrder) {
             // Markers in the build order hold no position and no block.
-            if (pos.getPos() == null) continue;
+            if (request.getPos() == null) continue;
             // Always reads NORTH, so totals do not depend on the placement facing.
-            BlockEntry entry = getBlockEntry(EnumFacing.NORTH, pos.getPos());
+            BlockEntry entry = getBlockEntry(EnumFacing.NORTH, request.getPos());
 
             if (entry != null) {
                 IBlockState state = entry.getState();
