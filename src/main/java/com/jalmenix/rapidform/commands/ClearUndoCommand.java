@@ -77,12 +77,12 @@ public class ClearUndoCommand extends CommandBase {
         RapidForm.NETWORK.sendTo(chatMessage, player);
     }
 
-    private void handleClearUndo(final MinecraftServer server, final ICommandSender sender, final EntityPlayerMP entity, final String[] args) {
+    private void handleClearUndo(final MinecraftServer server, final ICommandSender sender, final EntityPlayerMP player, final String[] args) {
         String msg = "";
         String arg1 = "";
 
         if (args.length < 2) {
-            sendMessage(sender, entity, "commands.rapidform.clearUndo.usage");
+            sendMessage(sender, player, "commands.rapidform.clearUndo.usage");
             return;
         }
 
@@ -108,7 +108,7 @@ public class ClearUndoCommand extends CommandBase {
         }
 
         // The reply always goes to the sender, never to the player whose undo was cleared.
-        sendMessage(sender, entity, msg, arg1);
+        sendMessage(sender, player, msg, arg1);
     }
 
 
