@@ -108,10 +108,10 @@ public class ClientProxy extends CommonProxy {
 	 * Maps metadata 0 of the item to the "inventory" variant of the model named by its registry
 	 * name. A null item is ignored.
 	 */
-	private void registerTexture(Item wand) {
-		if (wand != null) {
-			ModelLoader.setCustomModelResourceLocation(wand, 0,
-					new ModelResourceLocation(wand.getRegistryName(), "inventory"));
+	private void registerTexture(Item item) {
+		if (item != null) {
+			ModelLoader.setCustomModelResourceLocation(item, 0,
+					new ModelResourceLocation(item.getRegistryName(), "inventory"));
 		}
 	}
 
