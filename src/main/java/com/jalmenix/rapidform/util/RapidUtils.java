@@ -598,7 +598,7 @@ public class RapidUtils {
      * @return transformed state with newFacing instead of previous facing
      */
     public static IBlockState rotateState(IBlockState state, EnumFacing oldWorldFacing, EnumFacing newWorldFacing) {
-        Rotation rotation = getOperation2(oldWorldFacing, newWorldFacing);
+        Rotation rotation = getRotation(oldWorldFacing, newWorldFacing);
 
         Block block = state.func_177230_c();
         return block.func_185499_a(state, rotation);
@@ -617,7 +617,7 @@ public class RapidUtils {
 
         // The copy gets the new "Rot" byte, and that copy is what is returned.
         int skullRotation = compound.func_74771_c("Rot");
-        Rotation rotation = getOperation2(oldWorldFacing, newWorldFacing);
+        Rotation rotation = getRotation(oldWorldFacing, newWorldFacing);
         int newRotation = rotation.func_185833_a(skullRotation, 16);
         newCompound.func_74774_a("Rot", (byte) newRotation);
         return newCompound;
@@ -664,7 +664,7 @@ public class RapidUtils {
             {null, null, RotateOperation.CW, RotateOperation.CCW, RotateOperation.SAME, RotateOperation.OPPOSITE},
             {null, null, RotateOperation.CCW, RotateOperation.CW, RotateOperation.OPPOSITE, RotateOperation.SAME}};
 
-    private static Rotation[][] FACING_TRANSFORM2 = {{null, null, null, null, null, null},
+    private static Rotation[][] FACING_ROTATION = {{null, null, null, null, null, null},
             {null, null, null, null, null, null},
             {null, null, Rotation.NONE, Rotation.CLOCKWISE_180, Rotation.COUNTERCLOCKWISE_90, Rotation.CLOCKWISE_90},
             {null, null, Rotation.CLOCKWISE_180, Rotation.NONE, Rotation.CLOCKWISE_90, Rotation.COUNTERCLOCKWISE_90},
@@ -675,8 +675,8 @@ public class RapidUtils {
         return FACING_TRANSFORM[oldWorldFacing.func_176745_a()][newWorldFacing.func_176745_a()];
     }
 
-    private static Rotation getOperation2(EnumFacing oldWorldFacing, EnumFacing newWorldFacing) {
-        return FACING_TRANSFORM2[oldWorldFacing.func_176745_a()][newWorldFacing.func_176745_a()];
+    private static Rotation getRotation(EnumFacing oldWorldFacing, EnumFacing newWorldFacing) {
+        return FACING_ROTATION[oldWorldFacing.func_176745_a()][newWorldFacing.func_176745_a()];
     }
 
     /**
