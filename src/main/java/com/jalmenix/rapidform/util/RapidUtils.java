@@ -484,7 +484,7 @@ public class RapidUtils {
                 blocks.add(new BlockChangeRequest(tmp, topState));
             }
 
-            int tmpY = cursor.getY();
+            int clearedY = cursor.getY();
 
             for (int i = 0; i < 3; i++) {
 
@@ -499,9 +499,9 @@ public class RapidUtils {
 
                 // downHalf can leave the block y unchanged on one half-step, so a clearing layer
                 // is planned only when the cursor enters a new y.
-                if (y != tmpY) {
+                if (y != clearedY) {
                     planBlockClearing(new BlockPos(pos.func_177958_n(), y, pos.func_177952_p()), 3, 1, blocks);
-                    tmpY = y;
+                    clearedY = y;
                 }
 
                 for (BlockPos tmp : cursor.getRow(0, 1)) {
@@ -1045,20 +1045,20 @@ public class RapidUtils {
 
         int idx = 0;
         for (int x = startX; x != endX; x += delta) {
-            boolean flag = false;
+            boolean onDataPoint = false;
             double sum = 0;
-            double sumw = 0;
+            double weightSum = 0;
             int y = 0;
 
             for (int[] pt : data) {
                 if (x == pt[0]) {
-                    flag = true;
+                    onDataPoint = true;
                     y = pt[1];
                     break;
                 }
 
                 // quadratic and cubic will use squared and cubed magnitudes
-                double wgh = 0;
+                double weight = 0;
                 double xDiff = Math.abs(x - pt[0]);
 
                 switch (type) {
@@ -1068,25 +1068,25 @@ public class RapidUtils {
                         // and other xs average all points with weight 1/d, 1/d² or 1/d³. With
                         // points (0,0) and (4,8), x=1 gives 2 for LINEAR (8·(1/3)/(4/3)) and 1 for
                         // QUADRATIC (8·(1/9)/(10/9)).
-                        wgh = 1 / xDiff;
+                        weight = 1 / xDiff;
                         break;
 
                     case QUADRATIC:
-                        wgh = 1 / (xDiff * xDiff);
+                        weight = 1 / (xDiff * xDiff);
                         break;
 
                     case CUBIC:
-                        wgh = 1 / (xDiff * xDiff * xDiff);
+                        weight = 1 / (xDiff * xDiff * xDiff);
                         break;
                 }
 
-                sumw += wgh;
-                sum += pt[1] * wgh;
+                weightSum += weight;
+                sum += pt[1] * weight;
             }
 
             // computed value for y
-            if (!flag) {
-                y = (int) Math.round(sum / sumw);
+            if (!onDataPoint) {
+                y = (int) Math.round(sum / weightSum);
             }
 
             results[idx][0] = x;
