@@ -39,7 +39,7 @@ public class XZTraverser {
 	}
 	
 	/** Build an iterator that traverses the top level area in world coordinates. */
-	public Iterator<BlockPos> iteratorInWorldOffset() {
+	public Iterator<BlockPos> iteratorInWorld() {
 		int side = _radius * 2 + 1;
 		// The center is the low corner, not the middle. Radius 3 covers center X to center X + 6,
 		// and likewise on Z, on the center's Y only.
@@ -54,9 +54,9 @@ public class XZTraverser {
 }
 	
 	/** Build an iterator that traverses the top level area in world coordinates with the margin added. */
-	public Iterator<BlockPos> iteratorInWorldWithOffset() {
+	public Iterator<BlockPos> iteratorInWorldWithMargin() {
 		int side = (_radius + _margin) * 2 + 1;
-		// Same as iteratorInWorldOffset, with the margin added to the radius before doubling.
+		// Same as iteratorInWorld, with the margin added to the radius before doubling.
 		TripleTraverser traverser = new TripleTraverser(
 				_center.func_177958_n(),
 				_center.func_177958_n() + side,
