@@ -67,7 +67,7 @@ public class SurfaceMapper implements Iterable<BlockPos> {
 	/**
 	 * Sets the current heights grid. This can be used to work with grids generated elsewhere.
 	 */
-	public void setHeight(int[][] heights) {
+	public void setHeights(int[][] heights) {
 		// Keeps the caller's array itself, so later changes to it show up here. The iterator
 		// expects at least _side by _side entries.
 		_heights = heights;
@@ -193,16 +193,16 @@ public class SurfaceMapper implements Iterable<BlockPos> {
 
 		for (int z = 0; z < cellSize;z++) {
 			for (int x = 0; x < cellSize; x++) {
-				int tmpX = x+xIn;
-				int tmpZ = z+zIn;
+				int gridX = x+xIn;
+				int gridZ = z+zIn;
 				// Leaves the tree spot free of plants.
-				if (treePt != null && tmpX == treePt.getX() && tmpZ == treePt.getY()) {
+				if (treePt != null && gridX == treePt.getX() && gridZ == treePt.getY()) {
 					// This is the tree spot. Skip over it.
 				} else {
 					// Here is a place to put a little plant.
-					double distance = RapidUtils.computeDistance(_radius, _radius, tmpX, tmpZ, _shape);
+					double distance = RapidUtils.computeDistance(_radius, _radius, gridX, gridZ, _shape);
 					if (distance < _radius) {
-						BlockPos pos = new BlockPos(_startX+tmpX,_heights[tmpX][tmpZ],_startZ+tmpZ).func_177984_a();
+						BlockPos pos = new BlockPos(_startX+gridX,_heights[gridX][gridZ],_startZ+gridZ).func_177984_a();
 						// Only positions that pass the same free-spot check as the tree get a
 						// plant.
 						if (world.func_175623_d(pos)) {
@@ -253,8 +253,8 @@ public class SurfaceMapper implements Iterable<BlockPos> {
 	void planPlant(World world, BlockPos pos, IBlockState primary, IBlockState secondary,
 	               boolean plantGrass, Queue<BlockChangeRequest> blocks) {
 		// There are so few plant options, it may be best to put the logic into a single function.
-		int thing = world.field_73012_v.nextInt(25);
-		switch (thing) {
+		int roll = world.field_73012_v.nextInt(25);
+		switch (roll) {
 			case 0:
 			case 1:
 				if (primary != null) {
@@ -393,8 +393,8 @@ public class SurfaceMapper implements Iterable<BlockPos> {
 			// to 1.
 			int xRadius = Math.min(radius, Math.min(x, width-x-1));
 			for (int z = 0; z < height; z++) {
-				int tmpRadius = Math.min(xRadius, Math.min(z, height-z-1));
-				newGrid[x][z] = Math.round(getAverage(grid, x, z, tmpRadius));
+				int cellRadius = Math.min(xRadius, Math.min(z, height-z-1));
+				newGrid[x][z] = Math.round(getAverage(grid, x, z, cellRadius));
 			}
 		}
 
@@ -558,9 +558,9 @@ public class SurfaceMapper implements Iterable<BlockPos> {
 		if (fill != null) {
 			// Fills newY-1 and newY-2, and only where that position is free.
 			for (int i = 1; i < 3; i++) {
-				BlockPos tmpPos = new BlockPos(x, newY-i, z);
-				if (world.func_175623_d(tmpPos)) {
-					blocks.add(new BlockChangeRequest(tmpPos, fill));
+				BlockPos fillPos = new BlockPos(x, newY-i, z);
+				if (world.func_175623_d(fillPos)) {
+					blocks.add(new BlockChangeRequest(fillPos, fill));
 				}
 			}
 		}
