@@ -61,11 +61,10 @@ public class SuperFormula
      */
     public List<Point2d> getPlot2()
     {
-        double[] d1 = computeAll();
+        double[] radii = computeAll();
         // A radius set by setRadius takes effect from the next call on.
-        normalize(d1, (double) _radius);
-        List<Point2d> p = plot(d1, _increment);
-        return p;
+        normalize(radii, _radius);
+        return plot(radii, _increment);
     }
 
     public static void coalescePlot(Set<Point2i> previous, List<Point2d> values)
