@@ -61,7 +61,7 @@ public class SuperSolid
         _zScalar = ((double) _zRadius) / _zMax;
 
         // Get em
-        final Set<BlockPos> tmp = new LinkedHashSet<>();
+        final Set<BlockPos> positions = new LinkedHashSet<>();
         traverseSpace(
             new Visitor()
             {
@@ -69,7 +69,7 @@ public class SuperSolid
                 public void visit(double x, double y, double z)
                 {
                     // The Set keeps one position per rounded block, in first-visited order.
-                    tmp.add(new BlockPos(
+                    positions.add(new BlockPos(
                         (int) Math.round(x * _xyScalar),
                         (int) Math.round(y * _xyScalar),
                         (int) Math.round(z * _zScalar)
@@ -80,7 +80,7 @@ public class SuperSolid
         );
 
         final List<BlockPos> blocks = new ArrayList<>();
-        blocks.addAll(tmp);
+        blocks.addAll(positions);
         // The sample arrays are dropped after use and rebuilt on each call.
         emptyCache();
 
