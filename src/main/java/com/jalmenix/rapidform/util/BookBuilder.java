@@ -57,7 +57,6 @@ public class BookBuilder {
             // a second page with the remaining 109.
             while (body.length() > PAGE_CHARS) {
                 int splice = body.lastIndexOf(' ', PAGE_CHARS);
-                int last = body.length();
                 // With no space to split at, the whole remainder goes on this page. The final page
                 // then has an empty body.
                 if (splice == -1) {
