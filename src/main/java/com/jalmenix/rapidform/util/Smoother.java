@@ -19,7 +19,7 @@ public class Smoother {
     public static int [] smooth(int [] data, int defaultVal, int clampRange, int width) {
         // data must be non-empty, because smoothed[0] is written unconditionally.
         int [] smoothed = new int[data.length];
-        int dataLength = data.length - 1;
+        int lastIndex = data.length - 1;
 
         int runningAverage = defaultVal;
         // The first output is always defaultVal whatever data[0] holds, and the running average
@@ -37,8 +37,8 @@ public class Smoother {
                 if (dataIdx < 0) {
                     value = defaultVal;
                 }
-                else if (dataIdx > dataLength) {
-                    value = data[dataLength];
+                else if (dataIdx > lastIndex) {
+                    value = data[lastIndex];
                 }
                 else {
                     value = data[dataIdx];
