@@ -210,7 +210,7 @@ public class SpiderTraverser implements Iterable<BlockPos>
     	_start = start;
     	_matcher = new BoundsShapeMatcher(radius, shape, matcher);
     	checkAndAdd(start);
-    	_process();
+    	traverse();
 
     }
 
@@ -234,7 +234,7 @@ public class SpiderTraverser implements Iterable<BlockPos>
     		_matcher = new StateBoundsMatcher(classification, bounds);
     	
     	checkAndAdd(start);
-    	_process();
+    	traverse();
     }
 
     /**
@@ -245,7 +245,7 @@ public class SpiderTraverser implements Iterable<BlockPos>
 
     }
     
-    private void _process()
+    private void traverse()
     {
     	// A position can be queued more than once, since checkAndAdd checks _matches and not the
     	// queue. The visited check here keeps each position in _matches only once.
