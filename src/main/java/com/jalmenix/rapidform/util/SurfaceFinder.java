@@ -22,9 +22,9 @@ public class SurfaceFinder
         _world = world;
     }
 
-    public int find(BlockPos other)
+    public int find(BlockPos pos)
     {
-        return findTopSurface(_world, other, _type);
+        return findTopSurface(_world, pos, _type);
     }
 
     public World getWorld()
@@ -33,7 +33,7 @@ public class SurfaceFinder
     }
 
     @Deprecated
-    public static boolean isSurface(World world, BlockPos other, IBlockState state, Type type)
+    public static boolean isSurface(World world, BlockPos pos, IBlockState state, Type type)
     {
         Block block = state.func_177230_c();
 
@@ -53,9 +53,9 @@ public class SurfaceFinder
                     || block.equals(Blocks.field_150341_Y)
                     || block.equals(Blocks.field_185774_da);
             case NOT_REPLACEABLE:
-                return !block.func_176200_f(world, other);
+                return !block.func_176200_f(world, pos);
             case NOT_PASSABLE:
-                return !block.func_176205_b(world, other);
+                return !block.func_176205_b(world, pos);
             case NOT_AIR:
                 return block != Blocks.field_150350_a;
         }
@@ -113,9 +113,9 @@ public class SurfaceFinder
     /**
      * Finds a Z, X block that is solid, from the top.
      */
-    private static int findTopSolidBlock(World world, BlockPos other)
+    private static int findTopSolidBlock(World world, BlockPos pos)
     {
-        return world.func_175672_r(other).func_177956_o() - 1;
+        return world.func_175672_r(pos).func_177956_o() - 1;
     }
 
     protected final Type _type;
