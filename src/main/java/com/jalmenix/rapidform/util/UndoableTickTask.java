@@ -31,7 +31,7 @@ public abstract class UndoableTickTask implements ITickTask {
 		}
 	}
 
-	protected void setBlock(World world, BlockChangeRequest worldPos, IBlockState newState) {
+	protected void setBlock(World world, BlockChangeRequest bcr, IBlockState newState) {
 		throw new UnsupportedOperationException("Who is using this!!");
 	}
 
