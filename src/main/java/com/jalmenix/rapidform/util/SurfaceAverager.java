@@ -28,28 +28,28 @@ public class SurfaceAverager
     {
         int surface = _surfaceFinder.find(pos);
 
-        total += surface;
-        count += 1f;
+        _total += surface;
+        _count += 1f;
     }
 
     public int getAverage()
     {
         // Example: surfaces 64, 65 and 65 give 194/3 = 64.67, which rounds to 65. With nothing
         // added, 0/0 is NaN and Math.round returns 0.
-        return Math.round((total / count));
+        return Math.round((_total / _count));
     }
 
     @Override
     public String toString()
     {
         return "SurfaceAverager" + "{" +
-                ", total=" + total +
-                ", count=" + count +
+                ", total=" + _total +
+                ", count=" + _count +
                 '}';
     }
 
     private final World _world;
     private final SurfaceFinder _surfaceFinder;
-    private float total = 0f;
-    private float count = 0f;
+    private float _total = 0f;
+    private float _count = 0f;
 }
