@@ -208,11 +208,11 @@ public class TripleTraverser implements Iterable<BlockPos> {
 		 * one step into the next axis.
 		 */
 		private void checkEnd(int dimension) {
-			int index1 = _order[dimension];
-			int index2 = _order[dimension+1];
-			if (_val[index1] == _end[index1]) {
-				_val[index1] = _start[index1];
-				_val[index2] += _delta[index2];
+			int axis = _order[dimension];
+			int nextAxis = _order[dimension+1];
+			if (_val[axis] == _end[axis]) {
+				_val[axis] = _start[axis];
+				_val[nextAxis] += _delta[nextAxis];
 			}
 		}
 		
