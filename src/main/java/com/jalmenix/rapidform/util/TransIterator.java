@@ -34,8 +34,7 @@ public class TransIterator implements Iterable<BlockPos> {
 
 		@Override
 		public BlockPos next() {
-			BlockPos pos = _iter.next();
-			return _trans.transform(pos);
+			return _trans.transform(_iter.next());
 		}
 
 		@Override
