@@ -90,7 +90,7 @@ public class StairBuilder
         
         // Each pass lays a bottom slab and then a top slab along the current heading, then turns
         // and climbs one. Four passes make one turn of the stair: eight slabs over four levels.
-        for( int a = 0; a < 4; a++ )
+        for( int pass = 0; pass < 4; pass++ )
         {
         	// Build out to side first, create torches half way down
         	walker.forward();
@@ -107,7 +107,7 @@ public class StairBuilder
         	walker.up();
         	
         	// Lights
-        	if( a == 1 )
+        	if( pass == 1 )
         	{
         		BlockPos torchPos = start.func_177967_a(direction, 2).func_177967_a(direction.func_176746_e(), 1).func_177981_b(2);
         		IBlockState torchState = Blocks.field_150478_aa.func_176223_P().func_177226_a(BlockTorch.field_176596_a, direction.func_176734_d());
