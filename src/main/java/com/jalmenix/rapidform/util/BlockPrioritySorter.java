@@ -179,11 +179,11 @@ public class BlockPrioritySorter {
         if (bottom != null) {
             doors.remove(bottom);
             BlockPos top = bottom.func_177984_a();
-            IBlockState upState = doors.get(top);
+            IBlockState topState = doors.get(top);
             if (doors.remove(top) != null) {
                 target.add(new StartContinuousMarker());
                 target.add(new BlockChangeRequest(bottom, bottomState));
-                target.add(new BlockChangeRequest(top, upState));
+                target.add(new BlockChangeRequest(top, topState));
                 target.add(new EndContinuousMarker());
             }
         }
@@ -206,11 +206,11 @@ public class BlockPrioritySorter {
         if (bottom != null) {
             blocks.remove(bottom);
             BlockPos top = bottom.func_177984_a();
-            IBlockState upState = blocks.get(top);
+            IBlockState topState = blocks.get(top);
             if (blocks.remove(top) != null) {
                 target.add(new StartContinuousMarker());
                 target.add(new BlockChangeRequest(bottom, bottomState));
-                target.add(new BlockChangeRequest(top, upState));
+                target.add(new BlockChangeRequest(top, topState));
                 target.add(new EndContinuousMarker());
             }
         }
